@@ -1,0 +1,32 @@
+package app.download.task
+
+import request.NetRequest
+import deferred.NetDeferred
+import com.welvivio.video.bean.SniffBean
+import com.lanrorex.lvd.bean.DBDownLoadBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import java.io.File
+
+class Mp4DownloadCoroutine(private val task: DBDownLoadBean, private val sniffBean: SniffBean) {
+
+
+    /**
+     * Sets the task state, then downloads to the file chosen by Mp4RequestInit. SupervisorJob
+     * replaces the scope's job as parent, so a failure comes out of await instead of cancelling
+     * the caller's scope.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): File {
+        task.downState = 3
+        val url = sniffBean.url
+        val block: (NetRequest.() -> Unit) = Mp4RequestInit(sniffBean, task)
+        // The file request runs on the IO dispatcher and is awaited through the deferred wrapper
+        val deferred = NetDeferred(
+            scope.async(Dispatchers.IO + SupervisorJob()) { FileGetCoroutine(url, null, block)(this) }
+        )
+        val await: File = deferred.await()
+        return await
+    }
+}

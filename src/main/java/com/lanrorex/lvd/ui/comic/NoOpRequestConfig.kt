@@ -1,0 +1,8 @@
+package com.lanrorex.lvd.ui.comic
+
+/**
+ * Passed as the setup hook when a request needs no extra configuration.
+ */
+object NoOpRequestConfig : Function1<a1.e, Unit> {
+    override fun invoke(request: a1.e) {}
+}

@@ -1,0 +1,144 @@
+package com.lanrorex.lvd.ui.mine.setting
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import appcontext.AppHolder
+import com.welvivio.core.ui.PrivacyActivity
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lanrorex.lvd.base.LBaseActivity
+import com.lanrorex.lvd.databinding.ActivitySettingBinding
+import com.lanrorex.lvd.ui.home.HomeViewModel
+import com.zenrolin.jianying.R
+import config.PlayerConfig
+import coroutines.CoroutineHelper
+import coroutines.launchWithLifecycle
+import fileutils.CommentFavoriteUpdater
+import formatting.formatSize
+import intents.putPairExtras
+import popup.PopupInfo
+import popuplistener.ConfirmListener
+import titlebar.TitleBarListener
+import toast.ToastUtils
+import viewmodels.ViewModelUtils
+import viewutils.onClick
+import viewutils.versionName
+import java.io.File
+
+class SettingActivity : LBaseActivity<ActivitySettingBinding>(R.layout.activity_setting) {
+
+    private val homeViewModel: HomeViewModel by lazy {
+        ViewModelUtils.viewModel(this, HomeViewModel::class.java)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView(savedInstanceState: Bundle?) {
+        // /初始化顶部标题栏
+        setTitleView(mBinding.titleBar)
+
+        mBinding.tvAppVersion.text = "v${requireActivity().versionName}"
+        // Measured once when the screen opens, and only from the internal cache directory. The
+        // label changes later only through the clear action below.
+        val cacheSizeStr = CommentFavoriteUpdater.folderSize(requireActivity().cacheDir).formatSize()
+        mBinding.tvAppCacheSize.text = cacheSizeStr
+
+        // /标题栏点击侦听
+        mBinding.titleBar.a(object : TitleBarListener {
+            override fun onLeftClick() {
+                finish()
+            }
+
+            override fun onTitleClick() {
+
+            }
+
+            override fun onRightClick() {
+
+            }
+
+        })
+
+        mBinding.llUesrMz.onClick {
+            // All four rows open the same PrivacyActivity and differ only in the "type" extra.
+            val pairs = arrayOf(Pair("type", "MZSM"))
+            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                intent.putPairExtras(*pairs)
+            }
+            startActivity(intent)
+        }
+
+        mBinding.llUesrYhgy.onClick {
+            val pairs = arrayOf(Pair("type", "YHGY"))
+            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                intent.putPairExtras(*pairs)
+            }
+            startActivity(intent)
+        }
+
+        mBinding.llUesrYhxy.onClick {
+            val pairs = arrayOf(Pair("type", "YHXY"))
+            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                intent.putPairExtras(*pairs)
+            }
+            startActivity(intent)
+        }
+
+        mBinding.llUesrYsxy.onClick {
+            val pairs = arrayOf(Pair("type", "YSZC"))
+            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
+            if (pairs.isNotEmpty()) {
+                intent.putPairExtras(*pairs)
+            }
+            startActivity(intent)
+        }
+
+        mBinding.llUpApp.onClick {
+            // No version check is made, so this row always shows the same toast.
+            ToastUtils.show("已经是最新版本")
+        }
+
+        mBinding.llClear.onClick {
+            val activity = requireActivity() as AppCompatActivity
+            val pn = PopupInfo()
+            // 确认后在 IO 线程删除缓存目录
+            val cl = ConfirmListener {
+                launchWithLifecycle {
+                    CoroutineHelper.withIo {
+                        // Both directories are deleted off the main thread. The toast and label
+                        // below run only after withIo returns.
+                        CommentFavoriteUpdater.delete(File(AppHolder.application.getExternalFilesDir("Cache"), "net"))
+                        CommentFavoriteUpdater.delete(requireActivity().cacheDir)
+                    }
+                    ToastUtils.show("清除成功")
+                    // This is fixed text, not a new measurement, since the measured directory has
+                    // just been emptied.
+                    mBinding.tvAppCacheSize.text = "0MB"
+                }
+            }
+            val popupView = ConfirmPopupView(activity, 0)
+            popupView.setTitleContent("清除缓存", "是否清除应用缓存?", null)
+            popupView.setCancelText(null)
+            popupView.setConfirmText(null)
+            // The confirm listener does the deletion, and cancel gets no listener.
+            popupView.setListener(cl, null)
+            popupView.isHideCancel = false
+            popupView.popupInfo = pn
+            popupView.show()
+        }
+
+        // Each switch takes its value from PlayerConfig before its listener is attached, so
+        // setting it here does not write the value back.
+        mBinding.kg1.isChecked = PlayerConfig.first
+        mBinding.kg1.setOnCheckedChangeListener { buttonView, isChecked ->
+            PlayerConfig.first = isChecked
+        }
+        mBinding.kg2.isChecked = PlayerConfig.second
+        mBinding.kg2.setOnCheckedChangeListener { buttonView, isChecked ->
+            PlayerConfig.second = isChecked
+        }
+    }
+}

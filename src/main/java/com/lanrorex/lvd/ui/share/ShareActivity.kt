@@ -1,0 +1,20 @@
+package com.lanrorex.lvd.ui.share
+
+import android.os.Bundle
+import com.lanrorex.lvd.base.LBaseActivity
+import com.lanrorex.lvd.databinding.ActivityShareBinding
+import com.zenrolin.jianying.R
+import extras.IntentExtensions
+
+class ShareActivity : LBaseActivity<ActivityShareBinding>(R.layout.activity_share) {
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.apply {
+            val transaction = supportFragmentManager.beginTransaction()
+            val fragment = ShareFragment()
+            // Arguments go on before the transaction, so ShareFragment sees isShow when created.
+            IntentExtensions.withArguments(fragment, "isShow" to true)
+            // commitNow attaches the fragment before initView returns.
+            transaction.add(R.id.fr_comic, fragment).commitNow()
+        }
+    }
+}

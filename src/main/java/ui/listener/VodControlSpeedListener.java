@@ -1,0 +1,26 @@
+package ui.listener;
+
+import com.welvivio.video.ui.component.VodControlView;
+
+import oa.l_2;
+
+/**
+ * Passes the String argument to VodControlView.setSpeed and always returns null. A non-String
+ * argument throws ClassCastException.
+ */
+public final class VodControlSpeedListener implements l_2 {
+    public final VodControlView vodControlView;
+
+    public VodControlSpeedListener(VodControlView vodControlView) {
+        this.vodControlView = vodControlView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VodControlView vodControlView = this.vodControlView;
+        String str = (String) obj;
+        int i = VodControlView.INITIAL_VALUE;
+        vodControlView.setSpeed(str);
+        return null;
+    }
+}

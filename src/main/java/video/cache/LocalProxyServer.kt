@@ -1,0 +1,359 @@
+package video.cache
+
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.welvivio.video.bean.M3U8Bean
+import e1.h_2
+import fc.g
+import fc.s_2
+import java.io.File
+import java.io.FileInputStream
+import java.net.BindException
+import java.net.ServerSocket
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import m3u8.M3u8Playlist
+import m3u8.M3u8Segment
+import m3u8.M3u8Utils
+
+class LocalProxyServer : CoroutineScope {
+    // region 服务器关键参数
+    private val context = SupervisorJob()
+    private val minPort = 49152 // 动态端口范围起点
+    private val maxPort = 65535 // 动态端口范围终点
+    private val host = "127.0.0.1" // 本地回环地址
+    private val server: s_2 by lazy { s_2() }
+    private val serverConfig by lazy { ic.c_2() } // 服务器的配置项
+    private var portListener: PortListener? = null // 端口改变的监听器
+    private var playlist = M3u8Playlist() // 播放列表
+    @Volatile
+    private var cacheDir: String = "" // 视频缓存目录
+    @Volatile
+    private var segmentCount: Int = 0 // 当前播放列表的切片数量
+    private val idleTimer: d1.d_2 by lazy { // 闲置计时器，3秒后切片预缓存
+        d1.d_2(3L, TimeUnit.SECONDS)
+    }
+    private val lock = Any()
+    private var currentIndex: Int = 0 // 当前切片索引
+
+    private var job: Job? = null
+
+    init {
+        // After three idle seconds this callback pre-caches segments beyond currentIndex; the
+        // fetching flag lets only one prefetch job start until it is cleared.
+        idleTimer.t.add {
+            // 启动缓存，从下一个开始
+            val startIndex = synchronized(lock) { currentIndex + 1 }
+            if (!fetching.getAndSet(true)) {
+                synchronized(lock) {
+                    currentIndex = startIndex
+                }
+                job?.cancel()
+                job = scope.launch {
+                    // 预缓存后续的切片
+                    while (true) {
+                        // 获取下一个索引
+                        val index = synchronized(lock) { currentIndex + 1 }
+                        // Segments with an empty indexName are skipped; past the end of the list
+                        // this yields null and the prefetch loop ends.
+                        val segment = synchronized(lock) {
+                            var idx = index
+                            while (true) {
+                                if (idx < 0 || idx >= playlist.segments.size) break
+                                if (playlist.segments[idx].indexName.isEmpty()) idx++
+                                else break
+                            }
+                            if (idx < 0 || idx >= playlist.segments.size) null else playlist.segments[idx]
+                        } ?: break // 没有更多切片了
+
+                        // 协程等待时机满足
+                        while (synchronized(lock) { (index - currentIndex) > 3 }) delay(10)
+
+                        downloadSegmentIfMissing(segment)
+                        synchronized(lock) {
+                            currentIndex = index
+                        }
+                        idleTimer.a()
+                        idleTimer.e()
+                    }
+                }
+            }
+        }
+    }
+
+    private var retryLimit = 10
+    /**
+     * Prefetch jobs run in this scope, not in coroutineContext, so stop() cancels job itself as
+     * well as context.
+     */
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val fetching = AtomicBoolean(false) // 保证同时只有一个预缓存任务
+    private var selectedIndex: Int = -1
+
+    companion object {
+        @Volatile
+        private var instance: LocalProxyServer? = null
+        private var currentPort = 0 // 服务端口
+    }
+
+    /**
+     * 判断文件是否位于视频缓存根目录之内
+     */
+    private fun isInCacheRoot(file: File): Boolean {
+        // Canonical paths resolve ".." and symlinks before comparing.
+        val base = File(d.b_2.b()).canonicalFile.path
+        val target = file.canonicalFile.path
+        // Adding the separator keeps a sibling such as "cache2" from matching a base of "cache".
+        return target == base || target.startsWith(base.trimEnd(File.separatorChar) + File.separator)
+    }
+
+    /**
+     * 下载 TS 切片（支持自动+手动重试）
+     */
+    private suspend fun downloadSegmentIfMissing(segment: M3u8Segment) {
+        // A segment already on disk under its indexName is not downloaded again.
+        val file = File("$cacheDir/${segment.indexName}")
+        if (!file.exists()) {
+            h_2.c {
+                // Up to 10 attempts 4000 ms apart; the last attempt's exception propagates.
+                RetryUtils.retry(
+                    times = retryLimit,
+                    delayMillis = 2000L * 2
+                )
+                {
+                    val header = playlist.headers
+                    val netRequest = r0.a_2.c(segment.url) {
+                        header.forEach { (key, value) ->
+                            b(key, value)
+                        }
+                        d(cacheDir)
+                        e(segment.indexName)
+                    }
+                    r0.b_2.h?.a(netRequest)
+                    val okRequest = m5.a_2.a(File::class.java, netRequest.d, netRequest)
+                    val response = netRequest.e.newCall(okRequest).execute()
+                    d.b_2.a(response.request).a(typeOf<File>(), response)
+                }
+            }
+        }
+    }
+
+    fun startServer() {
+        // 依次尝试，端口被占用时换下一个端口
+        for (attempt in 0..(maxPort - minPort)) {
+            try {
+                server.K(lc.j_2.b(server.w, serverConfig, g::class.java) as Array<g>)
+                server.start()
+                return
+            } catch (e: BindException) {
+                // 如果当前端口被占用，找另一个
+                var alternativePort: Int? = null
+                // Opening and closing a ServerSocket tests whether the port is free; probing
+                // starts just after currentPort.
+                for (port in (currentPort + 1)..maxPort) {
+                    try {
+                        ServerSocket(port).use { }
+                        alternativePort = port
+                        break
+                    } catch (ex: Exception) {
+                        // 继续寻找
+                    }
+                }
+
+                if (alternativePort != null) {
+                    // 更新服务器配置并重试
+                    currentPort = alternativePort
+                    serverConfig.t = currentPort
+                } else {
+                    throw IllegalStateException("在指定范围内没有可用的端口")
+                }
+            } catch (e: Exception) {
+                r6.c_2.a("启动服务器失败：$e")
+                throw e
+            }
+        }
+        throw IllegalStateException("无法启动服务器：所有端口都被占用")
+    }
+
+    inner class CacheHandler : hc.a_2() {
+
+        /**
+         * 读取切片，本地缓存中没有时先下载
+         */
+        fun loadSegment(bean: M3U8Bean): ByteArray {
+            var file = File("$cacheDir/${bean.indexName}")
+            // The path is checked before anything is downloaded or read.
+            require(isInCacheRoot(file)) { "invalid segment path" }
+            if (!file.exists()) {
+                val netRequest = r0.a_2.c(bean.url) {
+                    playlist.headers.forEach { (key, value) ->
+                        b(key, value)
+                    }
+                    d(cacheDir)
+                    e(bean.indexName)
+                }
+                r0.b_2.h?.a(netRequest)
+                val okRequest = m5.a_2.a(File::class.java, netRequest.d, netRequest)
+                val response = netRequest.e.newCall(okRequest).execute()
+                file = try {
+                    d.b_2.a(response.request).a(typeOf<File>(), response) as File
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: NetException) {
+                    throw e
+                } catch (e: Throwable) {
+                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
+                }
+            }
+            // Records the playback position that bounds how far the prefetch may run ahead.
+            synchronized(lock) {
+                currentIndex = bean.index
+            }
+            // Stops the running prefetch and clears fetching so the idle callback can start a new
+            // one from this position.
+            job?.cancel()
+            fetching.set(false)
+            idleTimer.a()
+            idleTimer.e()
+            return file.readBytes()
+        }
+
+        override fun t(targetUrl: String, baseRequest: fc.p_2, request: da.c_2, response: da.e) {
+            var byteArray: ByteArray? = byteArrayOf()
+            try {
+                // The query string is kept as part of the path when present.
+                val path = if (request.k() == null) request.u() else request.u() + "?" + request.k()
+                // Playlists and keys are served only from disk inside the cache root; any other
+                // path is treated as a segment.
+                byteArray = if (path.endsWith(".m3u8") || path.endsWith(".key")) {
+                    val target = File(path)
+                    require(isInCacheRoot(target)) { "invalid path" }
+                    FileInputStream(target).use { it.readBytes() }
+                } else {
+                    val bean: M3U8Bean = M3u8Utils.parseBean(path)
+                    val segment = File(path)
+                    if (!segment.exists()) {
+                        loadSegment(bean)
+                    } else {
+                        require(isInCacheRoot(segment)) { "invalid path" }
+                        FileInputStream(segment).use { it.readBytes() }
+                    }
+                }
+            } catch (e: Exception) {
+                r6.c_2.a("获取本地播放数据失败：$e")
+                // Null means nothing is written, but response.k() is still called.
+                byteArray = null
+            }
+            byteArray?.let {
+                try {
+                    response.c().use { stream ->
+                        stream.write(it)
+                    }
+                } catch (e: Exception) {
+                    r6.c_2.a("本地播放发送视频流失败：$e")
+                }
+            }
+            response.k()
+        }
+    }
+
+    /**
+     *  启动http服务器并返回此路径的本地地址
+     */
+    suspend fun getLocalProxyUrl(path: String): String {
+        h_2.c { startServer() }
+        return "http://$host:${currentPort}${path}"
+    }
+
+    /**
+     * 获取M3u8的代理地址 [M3u8Playlist.url]
+     * @param m3u8 M3u8播放列表
+     * @return String   获取成功返回地址，否则返回源地址
+     */
+    suspend fun getProxyUrl(m3u8: M3u8Playlist): String {
+        h_2.c { startServer() }
+        playlist = m3u8
+        segmentCount = m3u8.segments.size
+        // The query string is dropped, so the same video with different query parameters shares
+        // one cache directory.
+        val videoUrl = m3u8.url.split("?")[0]
+        val file = File(d.b_2.b() + "/" + r5.a_2.d(videoUrl)).apply {
+            if (exists()) exists() else mkdirs()
+        }
+        cacheDir = file.absolutePath
+        val m3u8File = File(d.b_2.b() + "/" + r5.a_2.d(videoUrl) + "/video.m3u8").apply {
+            if (exists()) exists() else mkdirs()
+        }
+        val m3u8Path = m3u8File.absolutePath
+        val videoKey = r5.a_2.d(videoUrl)
+        h_2.c { o5.d_2.c(d.b_2.b(), videoKey) }
+
+        // An empty playlist or a failed write falls back to the original URL.
+        if (m3u8.segments.size > 0) {
+            if (M3u8Utils.writeLocalPlaylist(m3u8Path, m3u8)) {
+                // The URL path is the absolute local file path; t reads it back as a file path,
+                // which must lie inside the cache root.
+                return "http://$host:${currentPort}${m3u8Path}"
+            }
+        }
+        return m3u8.url
+    }
+
+    fun stop() {
+        idleTimer.a()
+        job?.cancel()
+        fetching.set(false)
+        context.cancel()
+    }
+
+    interface PortListener {
+        fun onPortChanged(port: Int)
+    }
+
+    private object RetryUtils {
+        /**
+         * Runs block times - 1 times with catch and a delay after each failure, then once more
+         * letting any exception escape; CancellationException is never retried.
+         */
+        inline suspend fun <T> retry(
+            times: Int = 3,
+            delayMillis: Long = 1000,
+            catch: (e: Exception) -> Unit,
+            block: () -> T
+        ): T? {
+            repeat(times - 1) {
+                try {
+                    return block()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    catch(e)
+                }
+                delay(delayMillis)
+            }
+            return try {
+                block()
+            } catch (e: Exception) {
+                throw e
+            }
+        }
+
+        suspend inline fun <T> retry(
+            times: Int = 3,
+            delayMillis: Long = 1000,
+            block: () -> T
+        ): T? = retry(times, delayMillis, catch = {}, block = block)
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Default + context
+}
