@@ -58,6 +58,7 @@ public class DownloadUtil {
                 // 储存下载文件的目录
                 String savePath = isExistDir(saveDir);
                 try {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     is = response.body().byteStream();
                     // OkHttp returns -1 here when the server sends no length.
                     long total = response.body().contentLength();
