@@ -199,7 +199,7 @@ public class HomeActivity extends AppCompatActivity {
         String[] perms = {
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                Manifest.permission.READ_EXTERNAL_STORAGE};
         // The request is asynchronous, so onCreate carries on without waiting for the user's
         // answer.
         if (!EasyPermissions.hasPermissions(this, perms)) {
@@ -216,8 +216,8 @@ public class HomeActivity extends AppCompatActivity {
         data = PopupAnimation.values();
         builder = new XPopup.Builder(this);
         customPopup = new PrivacyDialog(this);
-        // Shown only when the stored flag reads true; a missing key counts as false.
-        if (PreferencesRepository.getDefaultInstance().getBoolean(Constants.IS_FIRST_OPEN, false)) {
+        // Shown until the terms are agreed to; a missing key counts as not yet agreed.
+        if (!PreferencesRepository.getDefaultInstance().getBoolean(Constants.IS_FIRST_OPEN, false)) {
             showDialog();
         }
         // The dialog calls these later, on user action, so registering them after showDialog still
@@ -226,7 +226,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void dismiss() {
                 customPopup.dismiss();
-                // Stores true, which makes the check above show the dialog on later launches.
+                // Stores true, so the check above skips the dialog on later launches.
                 PreferencesRepository.getDefaultInstance().setBoolean(Constants.IS_FIRST_OPEN, true);
 
             }

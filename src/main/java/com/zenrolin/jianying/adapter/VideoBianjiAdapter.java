@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrolin.jianying.R;
-import com.zenrolin.jianying.tools.ItemViewModel;
+import com.zenrolin.mycommon.model.ItemViewModel;
 
 import java.util.List;
 

@@ -781,7 +781,7 @@ public class BeautifulCameraActivity extends BaseActivity {
         if (resultCode == 10) {
             BaseSdkEntry.selectMedia(this, EDIT_REQUEST_CODE);
 
-        } else if ((requestCode == CAMERA_REQUEST_CODE) || (requestCode == 700 && resultCode == Activity.RESULT_OK)) {
+        } else if ((requestCode == CAMERA_REQUEST_CODE || requestCode == 700) && resultCode == Activity.RESULT_OK) {
             final FaceuInfo faceuInfo = data.getParcelableExtra("intent_key_faceu");
             if (faceuInfo != null) {
                 Log.e("faceu美颜参数", faceuInfo.toString());

@@ -67,7 +67,7 @@ import com.zenrolin.jianying.AEPagesFragment;
 import com.zenrolin.jianying.AppImpl;
 import com.zenrolin.jianying.FunctionHandler;
 import com.zenrolin.jianying.GlideImageLoader;
-import com.zenrolin.jianying.MainActivity;
+import com.zenrolin.jianying.HomeActivity;
 import com.zenrolin.jianying.R;
 import com.zenrolin.jianying.adapter.GongJuItemAdapter;
 import com.zenrolin.jianying.authpack;
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        banner.startAutoPlay();
+        banner.start();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        banner.stopAutoPlay();
+        banner.stop();
     }
 
     @Override
@@ -198,19 +198,17 @@ public class HomeFragment extends BaseFragment {
         }
 
 
-        mActivity = (MainActivity) getLifecycleActivity();
+        mActivity = (HomeActivity) getLifecycleActivity();
 
-
-        banner.setImageLoader(new GlideImageLoader());
 
         List<Integer> imgs = new ArrayList<>();
         imgs.add(R.mipmap.home_banner_2);
         imgs.add(R.mipmap.home_banner_3);
-        banner.setImages(imgs);
+        banner.setAdapter(new GlideImageLoader(imgs));
         banner.start();
         // The position follows the order of imgs. 0 opens the short-video album and 1 opens the
         // tutorial list.
-        banner.setOnBannerListener(position -> {
+        banner.setOnBannerListener((data, position) -> {
             if (position == 0){
                 initCameraShortVideoConfig();
                 SdkEntry.openAlbum(getLifecycleActivity(),-1,0,2023);
@@ -1312,7 +1310,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    MainActivity mActivity;
+    HomeActivity mActivity;
     Unbinder unbinder;
 
     @Override
@@ -1370,6 +1368,7 @@ public class HomeFragment extends BaseFragment {
 
                         break;
                     case R.id.iv_video_clip://视频剪辑
+                    case R.id.tv_video_clip:
                         initCameraShortVideoConfig();
                         // This is the SDK's own openAlbum, not the method of this class. The
                         // short-video config is applied first so that the album and the later trim
@@ -1409,7 +1408,7 @@ public class HomeFragment extends BaseFragment {
                         break;
 
                     case R.id.tv_home_peiyin:///视频配音
-                        onAloneFun(2004);
+                        onAloneFun(2005);
                         break;
 
                     case R.id.tv_home_more:

@@ -159,16 +159,15 @@ public class ToolFragment extends BaseFragment
         list.add(R.mipmap.tool_banner_1);
         list.add(R.mipmap.tool_banner_2);
         //设置图片加载器
-        ivBanner.setImageLoader(new GlideImageLoader());
         //设置图片集合
-        ivBanner.setImages(list);
+        ivBanner.setAdapter(new GlideImageLoader(list));
         //banner设置方法全部调用完毕时最后调用
         ivBanner.start();
         // Banner positions follow the order of the image list. Position 0 has no action, 1 opens
         // the same one-tap MV album as ivMv, and 2 opens the material screen.
         ivBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int position) {
+            public void OnBannerClick(Object data, int position) {
                 switch (position) {
                     case 1:
                         initCameraShortVideoConfig();
@@ -209,6 +208,7 @@ public class ToolFragment extends BaseFragment
                 + "/demoVideo2.mp4";
         EDIT_P_VIDEO_PATH = ((AppImpl) getLifecycleActivity().getApplication()).getCustomPath()
                 + "/demoVideo3.mp4";
+        EDIT_WATERMARK_PATH = "asset://watermark.png";
 
         // 还原配置项
         restoreConfigInstanceState();
@@ -1471,9 +1471,15 @@ public class ToolFragment extends BaseFragment
                     case 2:
                         openAlbumVideo(1, 2008, 1);
                         break;
-                    case 3:
-                        openAlbumVideo(1, 2008, 1);
+                    case 3: {
+                        ConfigData config = new ConfigData();
+                        config.setConfig(configData);
+                        config.enableWizard = true;
+                        initEditorUIAndExportConfig(config);
+                        initCameraConfig(1);
+                        selectMedia(102);
                         break;
+                    }
                     case 4:
                         onAloneFun(2009);
                         break;
