@@ -35,6 +35,14 @@ object HomeTesting {
     /** A video file in the SDK's media folder. */
     fun video(name: String = "clip.mp4") = File(app.customPath, name).apply { writeBytes(ByteArray(4096) { it.toByte() }) }
 
+    /** Class names of the screens the activity started since the last call. */
+    fun started(activity: android.app.Activity): List<String> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className ?: it.action!! }.toList()
+
+    /** The last screen of class cls the activity started (the queue is emptied). */
+    fun lastStarted(activity: android.app.Activity, cls: Class<*>): android.content.Intent? =
+        generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull { it.component?.className == cls.name }
+
     /** Texts of the shown TextViews under view. */
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
