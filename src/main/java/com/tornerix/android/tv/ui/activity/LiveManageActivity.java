@@ -7,13 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.res.a_2;
-import androidx.media3.exoplayer.analytics.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.n_2;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.AppUpdate;
 import com.tornerix.android.tv.bean.Config;
@@ -24,6 +21,8 @@ import com.tornerix.android.tv.ui.base.BaseActivity;
 import com.tornerix.android.tv.ui.custom.SpaceItemDecoration;
 import com.google.gson.Gson;
 import com.zenrolin.jianying.R;
+
+import api.config.LiveConfig;
 
 import callback.ConfigCallback;
 
@@ -82,14 +81,15 @@ public class LiveManageActivity extends BaseActivity implements ConfigActionList
 
     @Override
     public final void initView(Bundle savedInstanceState) {
-        defaultApi = com.github.catvod.utils.b_2.m("defaultApi", "");
-        n_2 site = Globals.liveConfig;
+        defaultApi = com.github.catvod.utils.Prefs.getString("defaultApi", "");
+        LiveConfig site = Globals.liveConfig;
         // The name starts as the description. A recommendUrl entry with the same url replaces it,
         // with the last match winning. A url equal to the stored defaultApi overrides both.
-        String name = site.f().getDesc();
-        String url = site.f().getUrl();
-        String app = com.github.catvod.utils.b_2.m("appUpdate", "");
+        String name = site.getConfig().getDesc();
+        String url = site.getConfig().getUrl();
+        String app = com.github.catvod.utils.Prefs.getString("appUpdate", "");
         appUpdate = new Gson().fromJson(app, AppUpdate.class);
+        if (appUpdate == null) appUpdate = new AppUpdate();
         if (appUpdate.recommendUrl != null && appUpdate.recommendUrl.size() > 0) {
             for (int i = 0; i < appUpdate.recommendUrl.size(); i++) {
                 AppUpdate.RecommendUrl recommend = appUpdate.recommendUrl.get(i);
@@ -103,11 +103,11 @@ public class LiveManageActivity extends BaseActivity implements ConfigActionList
         binding.vodUrl.setText(name);
         configs = Config.getAll(1);
         // The current config is removed so it is not offered as an alternative.
-        configs.remove(site.f());
+        configs.remove(site.getConfig());
         adapter = new JsonListAdapter(this);
         binding.listRecycler.setHasFixedSize(true);
         binding.listRecycler.addItemDecoration(new SpaceItemDecoration(1, 8));
-        adapter.setItems(configs);
+        adapter.setConfigs(configs);
         binding.listRecycler.setAdapter(adapter);
     }
 
@@ -121,7 +121,7 @@ public class LiveManageActivity extends BaseActivity implements ConfigActionList
         // The entry leaves the in-memory list and the adapter is reattached before the stored
         // config of type 1 is deleted.
         configs.remove(config);
-        adapter.setItems(configs);
+        adapter.setConfigs(configs);
         binding.listRecycler.setAdapter(adapter);
         Config.delete(config.getUrl(), 1);
     }
@@ -131,17 +131,17 @@ public class LiveManageActivity extends BaseActivity implements ConfigActionList
         // A file address without write-storage permission is not loaded now. The config goes to
         // the permission request instead.
         if (config.getUrl().startsWith("file") && !Globals.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            new PermissionRequest(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new h_2(this, config, 13));
+            new PermissionRequest(this).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(() -> loadConfig(config));
         } else {
             ProgressDialogs.show(getActivity());
             ConfigCallback callback = new ConfigCallback(this, config, true);
-            n_2 site = Globals.liveConfig;
+            LiveConfig site = Globals.liveConfig;
             // Same sequence as useConfig, in the same order: clear, reset r, pass the config, then
             // App.execute. The only difference is the true flag given to ConfigCallback.
-            site.i().clear();
-            site.r = null;
-            site.d(config);
-            App.execute(new a_2(site, callback, 19));
+            LiveConfig.getLives().clear();
+            site.setHome(null);
+            site.config(config);
+            App.execute(() -> site.load(callback));
         }
     }
 
@@ -149,10 +149,20 @@ public class LiveManageActivity extends BaseActivity implements ConfigActionList
     public final void useConfig(Config config) {
         ProgressDialogs.show(getActivity());
         ConfigCallback callback = new ConfigCallback(this, config, false);
-        n_2 site = Globals.liveConfig;
-        site.i().clear();
-        site.r = null;
-        site.d(config);
-        App.execute(new a_2(site, callback, 19));
+        LiveConfig site = Globals.liveConfig;
+        LiveConfig.getLives().clear();
+        site.setHome(null);
+        site.config(config);
+        App.execute(() -> site.load(callback));
+    }
+
+    @Override
+    public final void delete(int position) {
+        deleteConfig((Config) configs.get(position), position);
+    }
+
+    @Override
+    public final void click(int position) {
+        loadConfig((Config) configs.get(position));
     }
 }

@@ -13,6 +13,7 @@ import com.tornerix.android.tv.databinding.AdapterVodBinding;
 import com.zenrolin.jianying.R;
 import com.tornerix.android.tv.ui.adapter.HistoryCallback;
 import com.tornerix.android.tv.ui.adapter.HistoryViewHolder;
+import util.ResUtil;
 import util.ViewUtil;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
         holder.binding.site.setVisibility(item.getSiteVisible());
         holder.binding.remark.setVisibility(editMode ? View.GONE : View.VISIBLE);
         holder.binding.delete.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        holder.binding.remark.setText(com.bumptech.glide.d_2.L(R.string.vod_last, item.getVodRemarks()));
+        holder.binding.remark.setText(ResUtil.getString(R.string.vod_last, item.getVodRemarks()));
         ViewUtil.loadImage(item.getVodName(), item.getVodPic(), holder.binding.image);
         // Both listeners are reset on every bind, so a recycled holder calls back with its current
         // item.

@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,7 +21,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is inflated against parent without being attached. Its root must be a
         // FrameLayout or the cast fails.
-        View view = androidx.core.widget.b_2.c(parent, R.layout.item_banner_image, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_image, parent, false);
         FrameLayout root = (FrameLayout) view;
         ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_banner);
         // A layout without iv_banner fails here, when the holder is created, and the message

@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,8 +38,8 @@ public class JsonListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // Both values are read once, at construction. Later changes in storage are not seen by
         // this adapter.
-        this.defaultApi = com.github.catvod.utils.b_2.m("defaultApi", "");
-        this.appUpdateJson = com.github.catvod.utils.b_2.m("appUpdate", "");
+        this.defaultApi = com.github.catvod.utils.Prefs.getString("defaultApi", "");
+        this.appUpdateJson = com.github.catvod.utils.Prefs.getString("appUpdate", "");
     }
 
     public void setConfigs(List<Config> configs) {
@@ -56,7 +57,8 @@ public class JsonListAdapter extends RecyclerView.Adapter {
         // Bind reads appUpdate, which is only assigned here. RecyclerView always creates a holder
         // before it binds one.
         appUpdate = new Gson().fromJson(appUpdateJson, AppUpdate.class);
-        View view = androidx.core.widget.b_2.c(parent, R.layout.adapter_json_list, parent, false);
+        if (appUpdate == null) appUpdate = new AppUpdate();
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_json_list, parent, false);
         // id follows each lookup, so the exception names the first view that is missing.
         int id = R.id.ivDelete;
         ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(view, R.id.ivDelete);

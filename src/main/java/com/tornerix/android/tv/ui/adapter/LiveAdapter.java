@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class LiveAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.core.widget.b_2.c(parent, R.layout.adapter_live, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_live, parent, false);
         int id = R.id.boot;
         ImageView boot = (ImageView) ViewBindings.findChildViewById(view, R.id.boot);
         if (boot != null) {

@@ -1,6 +1,8 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.signature.ObjectKey;
+import com.github.catvod.utils.Prefs;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.CommonVideoVo;
 import com.tornerix.android.tv.databinding.AdapterNewVodGridBinding;
@@ -21,10 +29,10 @@ import com.zenrolin.jianying.R;
 import com.tornerix.android.tv.ui.adapter.VideoClickListener;
 
 import image.ImageLoadListener;
+import util.ResUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Poster grid of CommonVideoVo items, added in batches through append.
@@ -52,7 +60,7 @@ public class NewVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.core.widget.b_2.c(parent, R.layout.adapter_new_vod_grid, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_new_vod_grid, parent, false);
         int id = com.p2p.R.id.image;
         ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, com.p2p.R.id.image);
         if (image != null) {
@@ -70,7 +78,7 @@ public class NewVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         NewVodGridHolder holder = new NewVodGridHolder(binding, listener);
                         holder.itemView.getLayoutParams().width = itemWidth;
                         // Only the height gets the extra amount. The width is exactly itemWidth.
-                        holder.itemView.getLayoutParams().height = com.bumptech.glide.d_2.k(15) + itemHeight;
+                        holder.itemView.getLayoutParams().height = ResUtil.dp2px(15) + itemHeight;
                         return holder;
                     }
                 }
@@ -100,23 +108,21 @@ public class NewVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         binding.getRoot().setOnClickListener(v -> newVodGridHolder.listener.onItemClick(item));
         binding.getRoot().setOnLongClickListener(v -> newVodGridHolder.listener.onLongClick(item));
         // Poster requests carry a referer header
-        r0.u_2 headersBuilder = new r0.u_2();
-        headersBuilder.a("referer", "movie.douban.com");
-        headersBuilder.a = true;
-        Map headers = headersBuilder.b;
-        r0.w_2 lazyHeaders = new r0.w_2(headers);
-        r0.s_2 url = new r0.s_2(movPoster, lazyHeaders);
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+        headersBuilder.addHeader("referer", "movie.douban.com");
+        LazyHeaders lazyHeaders = headersBuilder.build();
+        GlideUrl url = new GlideUrl(movPoster, lazyHeaders);
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
         ImageView poster = binding.image;
         poster.setScaleType(scaleType);
         // Size multiplier and cache key follow the "quality" setting
-        a1.a_2 request = (com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) com.bumptech.glide.b_2.d(App.instance)
-                .h().L(url).x()).g()).w(com.github.catvod.utils.b_2.j("quality", 2) * 0.3F + 0.4F);
+        RequestBuilder<Bitmap> request = Glide.with(App.instance)
+                .asBitmap().load(url).placeholder(R.drawable.tv_poster).centerCrop().sizeMultiplier(Prefs.getInt("quality", 2) * 0.3F + 0.4F);
         // The factor is quality * 0.3 + 0.4. Quality 0 gives 0.4, the default 2 gives 1.0 and 3
         // gives 1.3. Putting the quality in the key keeps images loaded at one setting from being
         // reused at another.
-        String key = url + "_" + com.github.catvod.utils.b_2.j("quality", 2);
-        ((com.bumptech.glide.p_2) ((com.bumptech.glide.p_2) request.v(new d1.b_2(key))).r()).J(new ImageLoadListener(poster, scaleType)).H(poster);
+        String key = url + "_" + Prefs.getInt("quality", 2);
+        request.signature(new ObjectKey(key)).dontAnimate().listener(new ImageLoadListener(poster, scaleType)).into(poster);
     }
 
     @Override

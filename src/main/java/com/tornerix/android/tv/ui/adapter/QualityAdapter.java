@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class QualityAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.core.widget.b_2.c(parent, R.layout.adapter_quality, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_quality, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
@@ -45,10 +46,10 @@ public class QualityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         QualityViewHolder qualityViewHolder = (QualityViewHolder) holder;
-        qualityViewHolder.binding.quality.setText(result.getUrl().n(position));
-        qualityViewHolder.binding.quality.setOnClickListener(v -> listener.onItemClick(position));
+        qualityViewHolder.binding.label.setText(result.getUrl().getName(position));
+        qualityViewHolder.binding.label.setOnClickListener(v -> listener.onItemClick(position));
         // Only the row at the url's current position is activated.
-        qualityViewHolder.binding.quality.setActivated(result.getUrl().getPosition() == position);
+        qualityViewHolder.binding.label.setActivated(result.getUrl().getPosition() == position);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public class QuickAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.core.widget.b_2.c(parent, R.layout.adapter_quick, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_quick, parent, false);
         // id follows each lookup, so the exception names the first view that is missing.
         int id = R.id.name;
         TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);

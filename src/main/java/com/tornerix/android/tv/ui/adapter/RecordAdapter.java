@@ -1,5 +1,6 @@
 package com.tornerix.android.tv.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,14 +31,14 @@ public class RecordAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // The stored "keyword" JSON is parsed into the list, and an empty stored value gives an
         // empty list. The value is read from storage twice.
-        this.keywords = com.github.catvod.utils.b_2.l("keyword").isEmpty() ? new ArrayList<>() : App.instance.gson.fromJson(com.github.catvod.utils.b_2.l("keyword"), new KeywordListToken().getType());
+        this.keywords = com.github.catvod.utils.Prefs.getString("keyword").isEmpty() ? new ArrayList<>() : App.instance.gson.fromJson(com.github.catvod.utils.Prefs.getString("keyword"), new KeywordListToken().getType());
         ((CollectActivity) listener).setRecordCount(keywords.size());
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.core.widget.b_2.c(parent, R.layout.adapter_collect_record, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_collect_record, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }
@@ -51,7 +52,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RecordViewHolder recordViewHolder = (RecordViewHolder) holder;
         String keyword = keywords.get(position);
-        recordViewHolder.binding.getRoot().setText(keyword);
+        recordViewHolder.binding.label.setText(keyword);
         recordViewHolder.binding.getRoot().setOnClickListener(v -> listener.onItemClick(keyword));
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c;
 import com.tornerix.android.tv.bean.AppUpdate;
 import com.tornerix.android.tv.bean.CacheHomeBean;
 import com.tornerix.android.tv.bean.CacheHomeDateBean;
@@ -19,10 +18,11 @@ import com.tornerix.android.tv.ui.adapter.VodNewHomeAdapter;
 import com.tornerix.android.tv.ui.base.BaseFragment;
 import com.github.catvod.utils.Prefs;
 import com.google.gson.Gson;
-import com.orhanobut.hawk.d_2;
+import com.orhanobut.hawk.Hawk;
 
 import callback.PageCallback;
 import network.HttpClient;
+import util.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +83,9 @@ public class  NewHomeTypeFragment extends BaseFragment {
 
         // A cached entry that exists and passes c.E rebuilds every section in stored order with no
         // request. Anything else falls through to the network, starting from the current page.
-        if (d_2.a("主页")) {
-            CacheHomeBean cacheBean = (CacheHomeBean) d_2.b("主页");
-            if (cacheBean != null && c.E(cacheBean.time)) {
+        if (Hawk.contains("主页")) {
+            CacheHomeBean cacheBean = (CacheHomeBean) Hawk.get("主页");
+            if (cacheBean != null && TimeUtil.isFresh(cacheBean.time)) {
                 binding.progressLayout.showContent();
                 ArrayList<CacheHomeDateBean> cacheHomeDateBean = cacheBean.cacheHomeDateBean;
                 // Assumes the cached entry holds a non-null section list.

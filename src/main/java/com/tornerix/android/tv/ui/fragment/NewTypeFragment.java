@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c;
 import com.tornerix.android.tv.bean.CacheBean;
 import com.tornerix.android.tv.bean.CategoryDto;
 import com.tornerix.android.tv.bean.CommonVideoVo;
@@ -20,7 +19,7 @@ import com.tornerix.android.tv.ui.adapter.VideoClickListener;
 import com.tornerix.android.tv.ui.base.BaseFragment;
 import com.tornerix.android.tv.ui.custom.CustomScroller;
 import com.tornerix.android.tv.ui.custom.ProgressLayout;
-import com.orhanobut.hawk.d_2;
+import com.orhanobut.hawk.Hawk;
 
 import callback.PageCallback;
 
@@ -31,6 +30,7 @@ import listener.LoadMoreListener;
 
 import network.HttpClient;
 
+import util.TimeUtil;
 import util.ViewUtil;
 
 /**
@@ -50,14 +50,15 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
 
     // Falls back to cached data for the first page when a request fails
     public static void restoreCache(NewTypeFragment newTypeFragment) {
-        // Later pages roll back the scroller's page counter and clear loading, so scrolling can
-        // ask for that page again.
+        // Later pages roll back the page counters and clear loading, so scrolling can ask for that
+        // page again.
         if (newTypeFragment.page > 0) {
+            newTypeFragment.page--;
             newTypeFragment.mCustomScroller.page--;
             newTypeFragment.mCustomScroller.loading = false;
         } else {
-            if (d_2.a(newTypeFragment.getTypeName() + newTypeFragment.page)) {
-                CacheBean cacheBean = (CacheBean) d_2.b(newTypeFragment.getTypeName() + newTypeFragment.page);
+            if (Hawk.contains(newTypeFragment.getTypeName() + newTypeFragment.page)) {
+                CacheBean cacheBean = (CacheBean) Hawk.get(newTypeFragment.getTypeName() + newTypeFragment.page);
                 if (cacheBean != null) {
                     ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                     // An entry with an empty list returns here without touching the progress
@@ -66,7 +67,7 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
                         ProgressLayout progressLayout = newTypeFragment.binding.progressLayout;
                         commonVideoVos.size();
                         progressLayout.setState(1);
-                        newTypeFragment.adapter.addAll(commonVideoVos);
+                        newTypeFragment.adapter.append(commonVideoVos);
                     }
                     return;
                 }
@@ -82,13 +83,13 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
     public static void showAndCache(NewTypeFragment newTypeFragment, ArrayList<CommonVideoVo> vodInfos) {
         newTypeFragment.mCustomScroller.loading = false;
         newTypeFragment.mCustomScroller.loading = false;
-        newTypeFragment.adapter.addAll(vodInfos);
+        newTypeFragment.adapter.append(vodInfos);
 
         CacheBean cacheBean = new CacheBean();
         cacheBean.time = System.currentTimeMillis();
         cacheBean.commonVideoVos = new ArrayList<>();
         cacheBean.commonVideoVos.addAll(vodInfos);
-        d_2.a.a(cacheBean, newTypeFragment.getTypeName() + newTypeFragment.page);
+        Hawk.put(newTypeFragment.getTypeName() + newTypeFragment.page, cacheBean);
     }
 
     @Override
@@ -105,8 +106,8 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
         binding.recycler.setLayoutManager(new GridLayoutManager(getContext(), ViewUtil.getSpanCount(getContext())));
         // Item size for a "rect" style at ratio 0.65; index 0 is width and index 1 is height.
         int[] size = ViewUtil.getItemSize(getActivity(), new Style("rect", 0.65f));
-        adapter.width = size[0];
-        adapter.height = size[1];
+        adapter.itemWidth = size[0];
+        adapter.itemHeight = size[1];
     }
 
     @Override
@@ -130,14 +131,14 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
         mCustomScroller.loading = true;
         // The page is advanced first, so the cache key and request below refer to the new page.
         page++;
-        if (d_2.a(getTypeName() + page)) {
-            CacheBean cacheBean = (CacheBean) d_2.b(getTypeName() + page);
-            if (cacheBean != null && c.E(cacheBean.time)) {
+        if (Hawk.contains(getTypeName() + page)) {
+            CacheBean cacheBean = (CacheBean) Hawk.get(getTypeName() + page);
+            if (cacheBean != null && TimeUtil.isFresh(cacheBean.time)) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size() > 0) {
                     mCustomScroller.loading = false;
                     mCustomScroller.loading = false;
-                    adapter.addAll(commonVideoVos);
+                    adapter.append(commonVideoVos);
                 }
             } else {
                 requestPage();
@@ -151,12 +152,13 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
     public final void loadData() {
         binding.progressLayout.showProgress();
         // On first load page is 0, so the key is the name followed by "0".
-        if (d_2.a(getTypeName() + page)) {
-            CacheBean cacheBean = (CacheBean) d_2.b(getTypeName() + page);
-            if (cacheBean != null && c.E(cacheBean.time)) {
+        if (Hawk.contains(getTypeName() + page)) {
+            CacheBean cacheBean = (CacheBean) Hawk.get(getTypeName() + page);
+            if (cacheBean != null && TimeUtil.isFresh(cacheBean.time)) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size() > 0) {
-                    showVideos(commonVideoVos);
+                    binding.progressLayout.setState(1);
+                    adapter.append(commonVideoVos);
                 }
             } else {
                 requestPage();
@@ -232,13 +234,13 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
         ProgressLayout progressLayout = binding.progressLayout;
         vodInfos.size();
         progressLayout.setState(1);
-        adapter.addAll(vodInfos);
+        adapter.append(vodInfos);
 
         CacheBean cacheBean = new CacheBean();
         cacheBean.time = System.currentTimeMillis();
         cacheBean.commonVideoVos = new ArrayList<>();
         cacheBean.commonVideoVos.addAll(vodInfos);
-        d_2.a.a(cacheBean, getTypeName() + page);
+        Hawk.put(getTypeName() + page, cacheBean);
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.tornerix.android.tv.ui.adapter;
+
+public interface RecordCallback {
+
+    void onItemClick(String keyword);
+}

@@ -1,0 +1,6 @@
+package listener;
+
+public interface LoadMoreListener {
+
+    void onLoadMore(String total);
+}
