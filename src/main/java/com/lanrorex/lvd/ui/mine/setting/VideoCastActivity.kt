@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.welvivio.core.base.BaseActivity
 import com.lanrorex.lvd.databinding.ActivityVideoCastBinding
 import com.zenrolin.jianying.R
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 
 class VideoCastActivity :
     BaseActivity<ActivityVideoCastBinding>(R.layout.activity_video_cast) {
@@ -14,7 +14,7 @@ class VideoCastActivity :
         setTitleBar(mBinding.titleBar)
 
         //标题栏点击侦听
-        mBinding.titleBar.a(object : TitleBarListener {
+        mBinding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             // Only the left button acts, by closing this screen. Title and right clicks do
             // nothing.
             override fun onLeftClick() {

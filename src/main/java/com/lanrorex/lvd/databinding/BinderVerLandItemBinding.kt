@@ -1,0 +1,17 @@
+package com.lanrorex.lvd.databinding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrolin.jianying.R
+
+abstract class BinderVerLandItemBinding(component: Any?, root: View) : LayoutBinding(component, root) {
+    @JvmField val recHomeItem: RecyclerView = root.findViewById(R.id.rec_home_item)
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): BinderVerLandItemBinding = bindView(view)
+    }
+}
+
+class BinderVerLandItemBindingImpl(component: DataBindingComponent?, root: View) : BinderVerLandItemBinding(component, root)

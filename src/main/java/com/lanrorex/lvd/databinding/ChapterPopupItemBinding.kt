@@ -1,0 +1,17 @@
+package com.lanrorex.lvd.databinding
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import com.zenrolin.jianying.R
+
+abstract class ChapterPopupItemBinding(component: Any?, root: View) : LayoutBinding(component, root) {
+    @JvmField val tvChapter: TextView = root.findViewById(R.id.tv_chapter)
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): ChapterPopupItemBinding = bindView(view)
+    }
+}
+
+class ChapterPopupItemBindingImpl(component: DataBindingComponent?, root: View) : ChapterPopupItemBinding(component, root)

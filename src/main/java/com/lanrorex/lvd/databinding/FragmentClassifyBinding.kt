@@ -1,0 +1,12 @@
+package com.lanrorex.lvd.databinding
+
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import com.drake.brv.PageRefreshLayout
+import com.zenrolin.jianying.R
+
+abstract class FragmentClassifyBinding(component: Any?, root: View) : LayoutBinding(component, root) {
+    @JvmField val refreshContent: PageRefreshLayout = root.findViewById(R.id.refresh_content)
+}
+
+class FragmentClassifyBindingImpl(component: DataBindingComponent?, root: View) : FragmentClassifyBinding(component, root)
