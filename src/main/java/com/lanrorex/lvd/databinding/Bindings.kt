@@ -6,419 +6,419 @@ import androidx.databinding.DataBindingComponent
 // The bindings of layouts whose views and variables no code reads yet. To give one views or
 // variables, move its two lines into <Name>Binding.kt (see SearchContentItemBinding.kt).
 
-abstract class ActivityComicBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityComicBindingImpl(component: DataBindingComponent?, root: View) : ActivityComicBinding(component, root)
+abstract class ActivityComicBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityComicBindingImpl(c: DataBindingComponent?, r: View) : ActivityComicBinding(c, r)
 
-abstract class ActivityComicDetailsBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityComicDetailsBindingImpl(component: DataBindingComponent?, root: View) : ActivityComicDetailsBinding(component, root)
+abstract class ActivityComicDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityComicDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityComicDetailsBinding(c, r)
 
-abstract class ActivityComicListBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityComicListBindingImpl(component: DataBindingComponent?, root: View) : ActivityComicListBinding(component, root)
+abstract class ActivityComicListBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityComicListBindingImpl(c: DataBindingComponent?, r: View) : ActivityComicListBinding(c, r)
 
-abstract class ActivityComicSearchBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityComicSearchBindingImpl(component: DataBindingComponent?, root: View) : ActivityComicSearchBinding(component, root)
+abstract class ActivityComicSearchBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityComicSearchBindingImpl(c: DataBindingComponent?, r: View) : ActivityComicSearchBinding(c, r)
 
-abstract class ActivityDetailsBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityDetailsBindingImpl(component: DataBindingComponent?, root: View) : ActivityDetailsBinding(component, root)
+abstract class ActivityDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityDetailsBinding(c, r)
 
-abstract class ActivityDownBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityDownBindingImpl(component: DataBindingComponent?, root: View) : ActivityDownBinding(component, root)
+abstract class ActivityDownBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityDownBindingImpl(c: DataBindingComponent?, r: View) : ActivityDownBinding(c, r)
 
-abstract class ActivityFeedListBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityFeedListBindingImpl(component: DataBindingComponent?, root: View) : ActivityFeedListBinding(component, root)
+abstract class ActivityFeedListBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityFeedListBindingImpl(c: DataBindingComponent?, r: View) : ActivityFeedListBinding(c, r)
 
-abstract class ActivityFeedbackBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityFeedbackBindingImpl(component: DataBindingComponent?, root: View) : ActivityFeedbackBinding(component, root)
+abstract class ActivityFeedbackBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityFeedbackBindingImpl(c: DataBindingComponent?, r: View) : ActivityFeedbackBinding(c, r)
 
-abstract class ActivityFullBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityFullBindingImpl(component: DataBindingComponent?, root: View) : ActivityFullBinding(component, root)
+abstract class ActivityFullBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityFullBindingImpl(c: DataBindingComponent?, r: View) : ActivityFullBinding(c, r)
 
-abstract class ActivityGameBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityGameBindingImpl(component: DataBindingComponent?, root: View) : ActivityGameBinding(component, root)
+abstract class ActivityGameBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityGameBindingImpl(c: DataBindingComponent?, r: View) : ActivityGameBinding(c, r)
 
-abstract class ActivityGameWebBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityGameWebBindingImpl(component: DataBindingComponent?, root: View) : ActivityGameWebBinding(component, root)
+abstract class ActivityGameWebBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityGameWebBindingImpl(c: DataBindingComponent?, r: View) : ActivityGameWebBinding(c, r)
 
-abstract class ActivityLiveBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityLiveBindingImpl(component: DataBindingComponent?, root: View) : ActivityLiveBinding(component, root)
+abstract class ActivityLiveBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityLiveBindingImpl(c: DataBindingComponent?, r: View) : ActivityLiveBinding(c, r)
 
-abstract class ActivityLocalBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityLocalBindingImpl(component: DataBindingComponent?, root: View) : ActivityLocalBinding(component, root)
+abstract class ActivityLocalBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityLocalBindingImpl(c: DataBindingComponent?, r: View) : ActivityLocalBinding(c, r)
 
-abstract class ActivityLoginBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityLoginBindingImpl(component: DataBindingComponent?, root: View) : ActivityLoginBinding(component, root)
+abstract class ActivityLoginBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityLoginBindingImpl(c: DataBindingComponent?, r: View) : ActivityLoginBinding(c, r)
 
-abstract class ActivityNovelBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityNovelBindingImpl(component: DataBindingComponent?, root: View) : ActivityNovelBinding(component, root)
+abstract class ActivityNovelBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityNovelBindingImpl(c: DataBindingComponent?, r: View) : ActivityNovelBinding(c, r)
 
-abstract class ActivityNovelListBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityNovelListBindingImpl(component: DataBindingComponent?, root: View) : ActivityNovelListBinding(component, root)
+abstract class ActivityNovelListBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityNovelListBindingImpl(c: DataBindingComponent?, r: View) : ActivityNovelListBinding(c, r)
 
-abstract class ActivityPersonBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityPersonBindingImpl(component: DataBindingComponent?, root: View) : ActivityPersonBinding(component, root)
+abstract class ActivityPersonBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityPersonBindingImpl(c: DataBindingComponent?, r: View) : ActivityPersonBinding(c, r)
 
-abstract class ActivityPlayerBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityPlayerBindingImpl(component: DataBindingComponent?, root: View) : ActivityPlayerBinding(component, root)
+abstract class ActivityPlayerBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityPlayerBindingImpl(c: DataBindingComponent?, r: View) : ActivityPlayerBinding(c, r)
 
-abstract class ActivityReadComicBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityReadComicBindingImpl(component: DataBindingComponent?, root: View) : ActivityReadComicBinding(component, root)
+abstract class ActivityReadComicBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityReadComicBindingImpl(c: DataBindingComponent?, r: View) : ActivityReadComicBinding(c, r)
 
-abstract class ActivityReadNovelBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityReadNovelBindingImpl(component: DataBindingComponent?, root: View) : ActivityReadNovelBinding(component, root)
+abstract class ActivityReadNovelBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityReadNovelBindingImpl(c: DataBindingComponent?, r: View) : ActivityReadNovelBinding(c, r)
 
-abstract class ActivityRegisterBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityRegisterBindingImpl(component: DataBindingComponent?, root: View) : ActivityRegisterBinding(component, root)
+abstract class ActivityRegisterBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityRegisterBindingImpl(c: DataBindingComponent?, r: View) : ActivityRegisterBinding(c, r)
 
-abstract class ActivitySearchBookBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivitySearchBookBindingImpl(component: DataBindingComponent?, root: View) : ActivitySearchBookBinding(component, root)
+abstract class ActivitySearchBookBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivitySearchBookBindingImpl(c: DataBindingComponent?, r: View) : ActivitySearchBookBinding(c, r)
 
-abstract class ActivityTmainBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityTmainBindingImpl(component: DataBindingComponent?, root: View) : ActivityTmainBinding(component, root)
+abstract class ActivityTmainBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityTmainBindingImpl(c: DataBindingComponent?, r: View) : ActivityTmainBinding(c, r)
 
-abstract class ActivityTopicDetailsBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityTopicDetailsBindingImpl(component: DataBindingComponent?, root: View) : ActivityTopicDetailsBinding(component, root)
+abstract class ActivityTopicDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityTopicDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityTopicDetailsBinding(c, r)
 
-abstract class ActivityVideoCollectBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityVideoCollectBindingImpl(component: DataBindingComponent?, root: View) : ActivityVideoCollectBinding(component, root)
+abstract class ActivityVideoCollectBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityVideoCollectBindingImpl(c: DataBindingComponent?, r: View) : ActivityVideoCollectBinding(c, r)
 
-abstract class ActivityVideoRecordBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityVideoRecordBindingImpl(component: DataBindingComponent?, root: View) : ActivityVideoRecordBinding(component, root)
+abstract class ActivityVideoRecordBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityVideoRecordBindingImpl(c: DataBindingComponent?, r: View) : ActivityVideoRecordBinding(c, r)
 
-abstract class ActivityWelfareBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ActivityWelfareBindingImpl(component: DataBindingComponent?, root: View) : ActivityWelfareBinding(component, root)
+abstract class ActivityWelfareBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ActivityWelfareBindingImpl(c: DataBindingComponent?, r: View) : ActivityWelfareBinding(c, r)
 
-abstract class AdItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class AdItemBindingImpl(component: DataBindingComponent?, root: View) : AdItemBinding(component, root)
+abstract class AdItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class AdItemBindingImpl(c: DataBindingComponent?, r: View) : AdItemBinding(c, r)
 
-abstract class BannerHomeBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class BannerHomeBindingImpl(component: DataBindingComponent?, root: View) : BannerHomeBinding(component, root)
+abstract class BannerHomeBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class BannerHomeBindingImpl(c: DataBindingComponent?, r: View) : BannerHomeBinding(c, r)
 
-abstract class BinderRecommendItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class BinderRecommendItemBindingImpl(component: DataBindingComponent?, root: View) : BinderRecommendItemBinding(component, root)
+abstract class BinderRecommendItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class BinderRecommendItemBindingImpl(c: DataBindingComponent?, r: View) : BinderRecommendItemBinding(c, r)
 
-abstract class ChapterItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ChapterItemBindingImpl(component: DataBindingComponent?, root: View) : ChapterItemBinding(component, root)
+abstract class ChapterItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ChapterItemBindingImpl(c: DataBindingComponent?, r: View) : ChapterItemBinding(c, r)
 
-abstract class ChapterPopupBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ChapterPopupBindingImpl(component: DataBindingComponent?, root: View) : ChapterPopupBinding(component, root)
+abstract class ChapterPopupBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ChapterPopupBindingImpl(c: DataBindingComponent?, r: View) : ChapterPopupBinding(c, r)
 
-abstract class ClassifyAreaItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ClassifyAreaItemBindingImpl(component: DataBindingComponent?, root: View) : ClassifyAreaItemBinding(component, root)
+abstract class ClassifyAreaItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ClassifyAreaItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyAreaItemBinding(c, r)
 
-abstract class ClassifyContentItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ClassifyContentItemBindingImpl(component: DataBindingComponent?, root: View) : ClassifyContentItemBinding(component, root)
+abstract class ClassifyContentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ClassifyContentItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyContentItemBinding(c, r)
 
-abstract class ClassifyItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ClassifyItemBindingImpl(component: DataBindingComponent?, root: View) : ClassifyItemBinding(component, root)
+abstract class ClassifyItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ClassifyItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyItemBinding(c, r)
 
-abstract class ClassifyRankItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ClassifyRankItemBindingImpl(component: DataBindingComponent?, root: View) : ClassifyRankItemBinding(component, root)
+abstract class ClassifyRankItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ClassifyRankItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyRankItemBinding(c, r)
 
-abstract class ClassifyTypeItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ClassifyTypeItemBindingImpl(component: DataBindingComponent?, root: View) : ClassifyTypeItemBinding(component, root)
+abstract class ClassifyTypeItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ClassifyTypeItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyTypeItemBinding(c, r)
 
-abstract class ClassifyYearItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ClassifyYearItemBindingImpl(component: DataBindingComponent?, root: View) : ClassifyYearItemBinding(component, root)
+abstract class ClassifyYearItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ClassifyYearItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyYearItemBinding(c, r)
 
-abstract class ComicContentItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ComicContentItemBindingImpl(component: DataBindingComponent?, root: View) : ComicContentItemBinding(component, root)
+abstract class ComicContentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ComicContentItemBindingImpl(c: DataBindingComponent?, r: View) : ComicContentItemBinding(c, r)
 
-abstract class ComicItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ComicItemBindingImpl(component: DataBindingComponent?, root: View) : ComicItemBinding(component, root)
+abstract class ComicItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ComicItemBindingImpl(c: DataBindingComponent?, r: View) : ComicItemBinding(c, r)
 
-abstract class CommentChildItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class CommentChildItemBindingImpl(component: DataBindingComponent?, root: View) : CommentChildItemBinding(component, root)
+abstract class CommentChildItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class CommentChildItemBindingImpl(c: DataBindingComponent?, r: View) : CommentChildItemBinding(c, r)
 
-abstract class CommentDialogBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class CommentDialogBindingImpl(component: DataBindingComponent?, root: View) : CommentDialogBinding(component, root)
+abstract class CommentDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class CommentDialogBindingImpl(c: DataBindingComponent?, r: View) : CommentDialogBinding(c, r)
 
-abstract class CommentFragmentBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class CommentFragmentBindingImpl(component: DataBindingComponent?, root: View) : CommentFragmentBinding(component, root)
+abstract class CommentFragmentBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class CommentFragmentBindingImpl(c: DataBindingComponent?, r: View) : CommentFragmentBinding(c, r)
 
-abstract class CommentHeadItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class CommentHeadItemBindingImpl(component: DataBindingComponent?, root: View) : CommentHeadItemBinding(component, root)
+abstract class CommentHeadItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class CommentHeadItemBindingImpl(c: DataBindingComponent?, r: View) : CommentHeadItemBinding(c, r)
 
-abstract class DetailsCommentItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DetailsCommentItemBindingImpl(component: DataBindingComponent?, root: View) : DetailsCommentItemBinding(component, root)
+abstract class DetailsCommentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DetailsCommentItemBindingImpl(c: DataBindingComponent?, r: View) : DetailsCommentItemBinding(c, r)
 
-abstract class DetailsCommentTitleItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DetailsCommentTitleItemBindingImpl(component: DataBindingComponent?, root: View) : DetailsCommentTitleItemBinding(component, root)
+abstract class DetailsCommentTitleItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DetailsCommentTitleItemBindingImpl(c: DataBindingComponent?, r: View) : DetailsCommentTitleItemBinding(c, r)
 
-abstract class DetailsSourceItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DetailsSourceItemBindingImpl(component: DataBindingComponent?, root: View) : DetailsSourceItemBinding(component, root)
+abstract class DetailsSourceItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DetailsSourceItemBindingImpl(c: DataBindingComponent?, r: View) : DetailsSourceItemBinding(c, r)
 
-abstract class DialogFeedbackBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DialogFeedbackBindingImpl(component: DataBindingComponent?, root: View) : DialogFeedbackBinding(component, root)
+abstract class DialogFeedbackBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DialogFeedbackBindingImpl(c: DataBindingComponent?, r: View) : DialogFeedbackBinding(c, r)
 
-abstract class DialogPersonBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DialogPersonBindingImpl(component: DataBindingComponent?, root: View) : DialogPersonBinding(component, root)
+abstract class DialogPersonBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DialogPersonBindingImpl(c: DataBindingComponent?, r: View) : DialogPersonBinding(c, r)
 
-abstract class DialogVipBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DialogVipBindingImpl(component: DataBindingComponent?, root: View) : DialogVipBinding(component, root)
+abstract class DialogVipBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DialogVipBindingImpl(c: DataBindingComponent?, r: View) : DialogVipBinding(c, r)
 
-abstract class DmColorItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DmColorItemBindingImpl(component: DataBindingComponent?, root: View) : DmColorItemBinding(component, root)
+abstract class DmColorItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DmColorItemBindingImpl(c: DataBindingComponent?, r: View) : DmColorItemBinding(c, r)
 
-abstract class DmCommentItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DmCommentItemBindingImpl(component: DataBindingComponent?, root: View) : DmCommentItemBinding(component, root)
+abstract class DmCommentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DmCommentItemBindingImpl(c: DataBindingComponent?, r: View) : DmCommentItemBinding(c, r)
 
-abstract class DownPathItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DownPathItemBindingImpl(component: DataBindingComponent?, root: View) : DownPathItemBinding(component, root)
+abstract class DownPathItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DownPathItemBindingImpl(c: DataBindingComponent?, r: View) : DownPathItemBinding(c, r)
 
-abstract class DownloadingItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class DownloadingItemBindingImpl(component: DataBindingComponent?, root: View) : DownloadingItemBinding(component, root)
+abstract class DownloadingItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class DownloadingItemBindingImpl(c: DataBindingComponent?, r: View) : DownloadingItemBinding(c, r)
 
-abstract class FeedbackItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FeedbackItemBindingImpl(component: DataBindingComponent?, root: View) : FeedbackItemBinding(component, root)
+abstract class FeedbackItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FeedbackItemBindingImpl(c: DataBindingComponent?, r: View) : FeedbackItemBinding(c, r)
 
-abstract class FileTxtItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FileTxtItemBindingImpl(component: DataBindingComponent?, root: View) : FileTxtItemBinding(component, root)
+abstract class FileTxtItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FileTxtItemBindingImpl(c: DataBindingComponent?, r: View) : FileTxtItemBinding(c, r)
 
-abstract class FragmentComicBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentComicBindingImpl(component: DataBindingComponent?, root: View) : FragmentComicBinding(component, root)
+abstract class FragmentComicBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentComicBindingImpl(c: DataBindingComponent?, r: View) : FragmentComicBinding(c, r)
 
-abstract class FragmentCommentBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentCommentBindingImpl(component: DataBindingComponent?, root: View) : FragmentCommentBinding(component, root)
+abstract class FragmentCommentBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentCommentBindingImpl(c: DataBindingComponent?, r: View) : FragmentCommentBinding(c, r)
 
-abstract class FragmentFeedbackBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentFeedbackBindingImpl(component: DataBindingComponent?, root: View) : FragmentFeedbackBinding(component, root)
+abstract class FragmentFeedbackBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentFeedbackBindingImpl(c: DataBindingComponent?, r: View) : FragmentFeedbackBinding(c, r)
 
-abstract class FragmentGameBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentGameBindingImpl(component: DataBindingComponent?, root: View) : FragmentGameBinding(component, root)
+abstract class FragmentGameBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentGameBindingImpl(c: DataBindingComponent?, r: View) : FragmentGameBinding(c, r)
 
-abstract class FragmentHomeBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentHomeBindingImpl(component: DataBindingComponent?, root: View) : FragmentHomeBinding(component, root)
+abstract class FragmentHomeBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentHomeBindingImpl(c: DataBindingComponent?, r: View) : FragmentHomeBinding(c, r)
 
-abstract class FragmentMindBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentMindBindingImpl(component: DataBindingComponent?, root: View) : FragmentMindBinding(component, root)
+abstract class FragmentMindBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentMindBindingImpl(c: DataBindingComponent?, r: View) : FragmentMindBinding(c, r)
 
-abstract class FragmentNovelBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentNovelBindingImpl(component: DataBindingComponent?, root: View) : FragmentNovelBinding(component, root)
+abstract class FragmentNovelBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentNovelBindingImpl(c: DataBindingComponent?, r: View) : FragmentNovelBinding(c, r)
 
-abstract class FragmentPlayerBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentPlayerBindingImpl(component: DataBindingComponent?, root: View) : FragmentPlayerBinding(component, root)
+abstract class FragmentPlayerBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentPlayerBindingImpl(c: DataBindingComponent?, r: View) : FragmentPlayerBinding(c, r)
 
-abstract class FragmentRankBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentRankBindingImpl(component: DataBindingComponent?, root: View) : FragmentRankBinding(component, root)
+abstract class FragmentRankBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentRankBindingImpl(c: DataBindingComponent?, r: View) : FragmentRankBinding(c, r)
 
-abstract class FragmentRankChildBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentRankChildBindingImpl(component: DataBindingComponent?, root: View) : FragmentRankChildBinding(component, root)
+abstract class FragmentRankChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentRankChildBindingImpl(c: DataBindingComponent?, r: View) : FragmentRankChildBinding(c, r)
 
-abstract class FragmentSchedulingChildBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentSchedulingChildBindingImpl(component: DataBindingComponent?, root: View) : FragmentSchedulingChildBinding(component, root)
+abstract class FragmentSchedulingChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentSchedulingChildBindingImpl(c: DataBindingComponent?, r: View) : FragmentSchedulingChildBinding(c, r)
 
-abstract class FragmentShareBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentShareBindingImpl(component: DataBindingComponent?, root: View) : FragmentShareBinding(component, root)
+abstract class FragmentShareBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentShareBindingImpl(c: DataBindingComponent?, r: View) : FragmentShareBinding(c, r)
 
-abstract class FragmentShortBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentShortBindingImpl(component: DataBindingComponent?, root: View) : FragmentShortBinding(component, root)
+abstract class FragmentShortBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentShortBindingImpl(c: DataBindingComponent?, r: View) : FragmentShortBinding(c, r)
 
-abstract class FragmentSystemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentSystemBindingImpl(component: DataBindingComponent?, root: View) : FragmentSystemBinding(component, root)
+abstract class FragmentSystemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentSystemBindingImpl(c: DataBindingComponent?, r: View) : FragmentSystemBinding(c, r)
 
-abstract class FragmentTopicBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentTopicBindingImpl(component: DataBindingComponent?, root: View) : FragmentTopicBinding(component, root)
+abstract class FragmentTopicBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentTopicBindingImpl(c: DataBindingComponent?, r: View) : FragmentTopicBinding(c, r)
 
-abstract class FragmentTypeBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class FragmentTypeBindingImpl(component: DataBindingComponent?, root: View) : FragmentTypeBinding(component, root)
+abstract class FragmentTypeBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class FragmentTypeBindingImpl(c: DataBindingComponent?, r: View) : FragmentTypeBinding(c, r)
 
-abstract class GameItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class GameItemBindingImpl(component: DataBindingComponent?, root: View) : GameItemBinding(component, root)
+abstract class GameItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class GameItemBindingImpl(c: DataBindingComponent?, r: View) : GameItemBinding(c, r)
 
-abstract class HeadLandItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class HeadLandItemBindingImpl(component: DataBindingComponent?, root: View) : HeadLandItemBinding(component, root)
+abstract class HeadLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class HeadLandItemBindingImpl(c: DataBindingComponent?, r: View) : HeadLandItemBinding(c, r)
 
-abstract class HomeBannerItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class HomeBannerItemBindingImpl(component: DataBindingComponent?, root: View) : HomeBannerItemBinding(component, root)
+abstract class HomeBannerItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class HomeBannerItemBindingImpl(c: DataBindingComponent?, r: View) : HomeBannerItemBinding(c, r)
 
-abstract class HomeFooterLikeMoreItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class HomeFooterLikeMoreItemBindingImpl(component: DataBindingComponent?, root: View) : HomeFooterLikeMoreItemBinding(component, root)
+abstract class HomeFooterLikeMoreItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class HomeFooterLikeMoreItemBindingImpl(c: DataBindingComponent?, r: View) : HomeFooterLikeMoreItemBinding(c, r)
 
-abstract class HomeLikeMoreItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class HomeLikeMoreItemBindingImpl(component: DataBindingComponent?, root: View) : HomeLikeMoreItemBinding(component, root)
+abstract class HomeLikeMoreItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class HomeLikeMoreItemBindingImpl(c: DataBindingComponent?, r: View) : HomeLikeMoreItemBinding(c, r)
 
-abstract class HomeRecommendItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class HomeRecommendItemBindingImpl(component: DataBindingComponent?, root: View) : HomeRecommendItemBinding(component, root)
+abstract class HomeRecommendItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class HomeRecommendItemBindingImpl(c: DataBindingComponent?, r: View) : HomeRecommendItemBinding(c, r)
 
-abstract class ItemFeedBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ItemFeedBindingImpl(component: DataBindingComponent?, root: View) : ItemFeedBinding(component, root)
+abstract class ItemFeedBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ItemFeedBindingImpl(c: DataBindingComponent?, r: View) : ItemFeedBinding(c, r)
 
-abstract class ItemHistoryChildBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ItemHistoryChildBindingImpl(component: DataBindingComponent?, root: View) : ItemHistoryChildBinding(component, root)
+abstract class ItemHistoryChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ItemHistoryChildBindingImpl(c: DataBindingComponent?, r: View) : ItemHistoryChildBinding(c, r)
 
-abstract class ItemHotBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ItemHotBindingImpl(component: DataBindingComponent?, root: View) : ItemHotBinding(component, root)
+abstract class ItemHotBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ItemHotBindingImpl(c: DataBindingComponent?, r: View) : ItemHotBinding(c, r)
 
-abstract class ItemHotChildBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ItemHotChildBindingImpl(component: DataBindingComponent?, root: View) : ItemHotChildBinding(component, root)
+abstract class ItemHotChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ItemHotChildBindingImpl(c: DataBindingComponent?, r: View) : ItemHotChildBinding(c, r)
 
-abstract class ItemNestedCommentBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ItemNestedCommentBindingImpl(component: DataBindingComponent?, root: View) : ItemNestedCommentBinding(component, root)
+abstract class ItemNestedCommentBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ItemNestedCommentBindingImpl(c: DataBindingComponent?, r: View) : ItemNestedCommentBinding(c, r)
 
-abstract class LandItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class LandItemBindingImpl(component: DataBindingComponent?, root: View) : LandItemBinding(component, root)
+abstract class LandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class LandItemBindingImpl(c: DataBindingComponent?, r: View) : LandItemBinding(c, r)
 
-abstract class LikeMoreItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class LikeMoreItemBindingImpl(component: DataBindingComponent?, root: View) : LikeMoreItemBinding(component, root)
+abstract class LikeMoreItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class LikeMoreItemBindingImpl(c: DataBindingComponent?, r: View) : LikeMoreItemBinding(c, r)
 
-abstract class LineItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class LineItemBindingImpl(component: DataBindingComponent?, root: View) : LineItemBinding(component, root)
+abstract class LineItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class LineItemBindingImpl(c: DataBindingComponent?, r: View) : LineItemBinding(c, r)
 
-abstract class LiveBinderBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class LiveBinderBindingImpl(component: DataBindingComponent?, root: View) : LiveBinderBinding(component, root)
+abstract class LiveBinderBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class LiveBinderBindingImpl(c: DataBindingComponent?, r: View) : LiveBinderBinding(c, r)
 
-abstract class LiveItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class LiveItemBindingImpl(component: DataBindingComponent?, root: View) : LiveItemBinding(component, root)
+abstract class LiveItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class LiveItemBindingImpl(c: DataBindingComponent?, r: View) : LiveItemBinding(c, r)
 
-abstract class MoreItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class MoreItemBindingImpl(component: DataBindingComponent?, root: View) : MoreItemBinding(component, root)
+abstract class MoreItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class MoreItemBindingImpl(c: DataBindingComponent?, r: View) : MoreItemBinding(c, r)
 
-abstract class MoreLikeItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class MoreLikeItemBindingImpl(component: DataBindingComponent?, root: View) : MoreLikeItemBinding(component, root)
+abstract class MoreLikeItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class MoreLikeItemBindingImpl(c: DataBindingComponent?, r: View) : MoreLikeItemBinding(c, r)
 
-abstract class NgBannerItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class NgBannerItemBindingImpl(component: DataBindingComponent?, root: View) : NgBannerItemBinding(component, root)
+abstract class NgBannerItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class NgBannerItemBindingImpl(c: DataBindingComponent?, r: View) : NgBannerItemBinding(c, r)
 
-abstract class NgBinderBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class NgBinderBindingImpl(component: DataBindingComponent?, root: View) : NgBinderBinding(component, root)
+abstract class NgBinderBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class NgBinderBindingImpl(c: DataBindingComponent?, r: View) : NgBinderBinding(c, r)
 
-abstract class NgGridItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class NgGridItemBindingImpl(component: DataBindingComponent?, root: View) : NgGridItemBinding(component, root)
+abstract class NgGridItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class NgGridItemBindingImpl(c: DataBindingComponent?, r: View) : NgGridItemBinding(c, r)
 
-abstract class NgLandItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class NgLandItemBindingImpl(component: DataBindingComponent?, root: View) : NgLandItemBinding(component, root)
+abstract class NgLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class NgLandItemBindingImpl(c: DataBindingComponent?, r: View) : NgLandItemBinding(c, r)
 
-abstract class NoticeItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class NoticeItemBindingImpl(component: DataBindingComponent?, root: View) : NoticeItemBinding(component, root)
+abstract class NoticeItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class NoticeItemBindingImpl(c: DataBindingComponent?, r: View) : NoticeItemBinding(c, r)
 
-abstract class NovelTitleItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class NovelTitleItemBindingImpl(component: DataBindingComponent?, root: View) : NovelTitleItemBinding(component, root)
+abstract class NovelTitleItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class NovelTitleItemBindingImpl(c: DataBindingComponent?, r: View) : NovelTitleItemBinding(c, r)
 
-abstract class PlayCommentBinderBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PlayCommentBinderBindingImpl(component: DataBindingComponent?, root: View) : PlayCommentBinderBinding(component, root)
+abstract class PlayCommentBinderBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PlayCommentBinderBindingImpl(c: DataBindingComponent?, r: View) : PlayCommentBinderBinding(c, r)
 
-abstract class PlayCommentItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PlayCommentItemBindingImpl(component: DataBindingComponent?, root: View) : PlayCommentItemBinding(component, root)
+abstract class PlayCommentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PlayCommentItemBindingImpl(c: DataBindingComponent?, r: View) : PlayCommentItemBinding(c, r)
 
-abstract class PlayHotBinderBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PlayHotBinderBindingImpl(component: DataBindingComponent?, root: View) : PlayHotBinderBinding(component, root)
+abstract class PlayHotBinderBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PlayHotBinderBindingImpl(c: DataBindingComponent?, r: View) : PlayHotBinderBinding(c, r)
 
-abstract class PlayHotItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PlayHotItemBindingImpl(component: DataBindingComponent?, root: View) : PlayHotItemBinding(component, root)
+abstract class PlayHotItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PlayHotItemBindingImpl(c: DataBindingComponent?, r: View) : PlayHotItemBinding(c, r)
 
-abstract class PlayLikeBinderBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PlayLikeBinderBindingImpl(component: DataBindingComponent?, root: View) : PlayLikeBinderBinding(component, root)
+abstract class PlayLikeBinderBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PlayLikeBinderBindingImpl(c: DataBindingComponent?, r: View) : PlayLikeBinderBinding(c, r)
 
-abstract class PlayLikeItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PlayLikeItemBindingImpl(component: DataBindingComponent?, root: View) : PlayLikeItemBinding(component, root)
+abstract class PlayLikeItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PlayLikeItemBindingImpl(c: DataBindingComponent?, r: View) : PlayLikeItemBinding(c, r)
 
-abstract class PlaySeriesItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PlaySeriesItemBindingImpl(component: DataBindingComponent?, root: View) : PlaySeriesItemBinding(component, root)
+abstract class PlaySeriesItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PlaySeriesItemBindingImpl(c: DataBindingComponent?, r: View) : PlaySeriesItemBinding(c, r)
 
-abstract class PopupAdTipBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupAdTipBindingImpl(component: DataBindingComponent?, root: View) : PopupAdTipBinding(component, root)
+abstract class PopupAdTipBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupAdTipBindingImpl(c: DataBindingComponent?, r: View) : PopupAdTipBinding(c, r)
 
-abstract class PopupCodeBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupCodeBindingImpl(component: DataBindingComponent?, root: View) : PopupCodeBinding(component, root)
+abstract class PopupCodeBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupCodeBindingImpl(c: DataBindingComponent?, r: View) : PopupCodeBinding(c, r)
 
-abstract class PopupExitBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupExitBindingImpl(component: DataBindingComponent?, root: View) : PopupExitBinding(component, root)
+abstract class PopupExitBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupExitBindingImpl(c: DataBindingComponent?, r: View) : PopupExitBinding(c, r)
 
-abstract class PopupFeedbackBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupFeedbackBindingImpl(component: DataBindingComponent?, root: View) : PopupFeedbackBinding(component, root)
+abstract class PopupFeedbackBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupFeedbackBindingImpl(c: DataBindingComponent?, r: View) : PopupFeedbackBinding(c, r)
 
-abstract class PopupNoticeBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupNoticeBindingImpl(component: DataBindingComponent?, root: View) : PopupNoticeBinding(component, root)
+abstract class PopupNoticeBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupNoticeBindingImpl(c: DataBindingComponent?, r: View) : PopupNoticeBinding(c, r)
 
-abstract class PopupRightSeriesBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupRightSeriesBindingImpl(component: DataBindingComponent?, root: View) : PopupRightSeriesBinding(component, root)
+abstract class PopupRightSeriesBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupRightSeriesBindingImpl(c: DataBindingComponent?, r: View) : PopupRightSeriesBinding(c, r)
 
-abstract class PopupRightSeriesItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupRightSeriesItemBindingImpl(component: DataBindingComponent?, root: View) : PopupRightSeriesItemBinding(component, root)
+abstract class PopupRightSeriesItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupRightSeriesItemBindingImpl(c: DataBindingComponent?, r: View) : PopupRightSeriesItemBinding(c, r)
 
-abstract class PopupRightSourceBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupRightSourceBindingImpl(component: DataBindingComponent?, root: View) : PopupRightSourceBinding(component, root)
+abstract class PopupRightSourceBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupRightSourceBindingImpl(c: DataBindingComponent?, r: View) : PopupRightSourceBinding(c, r)
 
-abstract class PopupSendDmBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupSendDmBindingImpl(component: DataBindingComponent?, root: View) : PopupSendDmBinding(component, root)
+abstract class PopupSendDmBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupSendDmBindingImpl(c: DataBindingComponent?, r: View) : PopupSendDmBinding(c, r)
 
-abstract class PopupSourceBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class PopupSourceBindingImpl(component: DataBindingComponent?, root: View) : PopupSourceBinding(component, root)
+abstract class PopupSourceBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class PopupSourceBindingImpl(c: DataBindingComponent?, r: View) : PopupSourceBinding(c, r)
 
-abstract class RandTagItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class RandTagItemBindingImpl(component: DataBindingComponent?, root: View) : RandTagItemBinding(component, root)
+abstract class RandTagItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class RandTagItemBindingImpl(c: DataBindingComponent?, r: View) : RandTagItemBinding(c, r)
 
-abstract class RankItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class RankItemBindingImpl(component: DataBindingComponent?, root: View) : RankItemBinding(component, root)
+abstract class RankItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class RankItemBindingImpl(c: DataBindingComponent?, r: View) : RankItemBinding(c, r)
 
-abstract class RankTagItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class RankTagItemBindingImpl(component: DataBindingComponent?, root: View) : RankTagItemBinding(component, root)
+abstract class RankTagItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class RankTagItemBindingImpl(c: DataBindingComponent?, r: View) : RankTagItemBinding(c, r)
 
-abstract class RecordNcItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class RecordNcItemBindingImpl(component: DataBindingComponent?, root: View) : RecordNcItemBinding(component, root)
+abstract class RecordNcItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class RecordNcItemBindingImpl(c: DataBindingComponent?, r: View) : RecordNcItemBinding(c, r)
 
-abstract class RecordUserItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class RecordUserItemBindingImpl(component: DataBindingComponent?, root: View) : RecordUserItemBinding(component, root)
+abstract class RecordUserItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class RecordUserItemBindingImpl(c: DataBindingComponent?, r: View) : RecordUserItemBinding(c, r)
 
-abstract class ReplyCommentDialogBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class ReplyCommentDialogBindingImpl(component: DataBindingComponent?, root: View) : ReplyCommentDialogBinding(component, root)
+abstract class ReplyCommentDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class ReplyCommentDialogBindingImpl(c: DataBindingComponent?, r: View) : ReplyCommentDialogBinding(c, r)
 
-abstract class SearchHistoryDataItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SearchHistoryDataItemBindingImpl(component: DataBindingComponent?, root: View) : SearchHistoryDataItemBinding(component, root)
+abstract class SearchHistoryDataItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SearchHistoryDataItemBindingImpl(c: DataBindingComponent?, r: View) : SearchHistoryDataItemBinding(c, r)
 
-abstract class SearchHistoryTitleItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SearchHistoryTitleItemBindingImpl(component: DataBindingComponent?, root: View) : SearchHistoryTitleItemBinding(component, root)
+abstract class SearchHistoryTitleItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SearchHistoryTitleItemBindingImpl(c: DataBindingComponent?, r: View) : SearchHistoryTitleItemBinding(c, r)
 
-abstract class SearchHotItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SearchHotItemBindingImpl(component: DataBindingComponent?, root: View) : SearchHotItemBinding(component, root)
+abstract class SearchHotItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SearchHotItemBindingImpl(c: DataBindingComponent?, r: View) : SearchHotItemBinding(c, r)
 
-abstract class SearchRecommendItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SearchRecommendItemBindingImpl(component: DataBindingComponent?, root: View) : SearchRecommendItemBinding(component, root)
+abstract class SearchRecommendItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SearchRecommendItemBindingImpl(c: DataBindingComponent?, r: View) : SearchRecommendItemBinding(c, r)
 
-abstract class SearchTipItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SearchTipItemBindingImpl(component: DataBindingComponent?, root: View) : SearchTipItemBinding(component, root)
+abstract class SearchTipItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SearchTipItemBindingImpl(c: DataBindingComponent?, r: View) : SearchTipItemBinding(c, r)
 
-abstract class SearchTitleItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SearchTitleItemBindingImpl(component: DataBindingComponent?, root: View) : SearchTitleItemBinding(component, root)
+abstract class SearchTitleItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SearchTitleItemBindingImpl(c: DataBindingComponent?, r: View) : SearchTitleItemBinding(c, r)
 
-abstract class SelectPathDialogBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SelectPathDialogBindingImpl(component: DataBindingComponent?, root: View) : SelectPathDialogBinding(component, root)
+abstract class SelectPathDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SelectPathDialogBindingImpl(c: DataBindingComponent?, r: View) : SelectPathDialogBinding(c, r)
 
-abstract class SendDanmuDialogBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SendDanmuDialogBindingImpl(component: DataBindingComponent?, root: View) : SendDanmuDialogBinding(component, root)
+abstract class SendDanmuDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SendDanmuDialogBindingImpl(c: DataBindingComponent?, r: View) : SendDanmuDialogBinding(c, r)
 
-abstract class SendFullDmDialogBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SendFullDmDialogBindingImpl(component: DataBindingComponent?, root: View) : SendFullDmDialogBinding(component, root)
+abstract class SendFullDmDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SendFullDmDialogBindingImpl(c: DataBindingComponent?, r: View) : SendFullDmDialogBinding(c, r)
 
-abstract class SeriesItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class SeriesItemBindingImpl(component: DataBindingComponent?, root: View) : SeriesItemBinding(component, root)
+abstract class SeriesItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class SeriesItemBindingImpl(c: DataBindingComponent?, r: View) : SeriesItemBinding(c, r)
 
-abstract class StatusBarHeightBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class StatusBarHeightBindingImpl(component: DataBindingComponent?, root: View) : StatusBarHeightBinding(component, root)
+abstract class StatusBarHeightBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class StatusBarHeightBindingImpl(c: DataBindingComponent?, r: View) : StatusBarHeightBinding(c, r)
 
-abstract class TopicDetailsItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class TopicDetailsItemBindingImpl(component: DataBindingComponent?, root: View) : TopicDetailsItemBinding(component, root)
+abstract class TopicDetailsItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class TopicDetailsItemBindingImpl(c: DataBindingComponent?, r: View) : TopicDetailsItemBinding(c, r)
 
-abstract class TopicItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class TopicItemBindingImpl(component: DataBindingComponent?, root: View) : TopicItemBinding(component, root)
+abstract class TopicItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class TopicItemBindingImpl(c: DataBindingComponent?, r: View) : TopicItemBinding(c, r)
 
-abstract class UserGirdItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class UserGirdItemBindingImpl(component: DataBindingComponent?, root: View) : UserGirdItemBinding(component, root)
+abstract class UserGirdItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class UserGirdItemBindingImpl(c: DataBindingComponent?, r: View) : UserGirdItemBinding(c, r)
 
-abstract class VerLandItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class VerLandItemBindingImpl(component: DataBindingComponent?, root: View) : VerLandItemBinding(component, root)
+abstract class VerLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class VerLandItemBindingImpl(c: DataBindingComponent?, r: View) : VerLandItemBinding(c, r)
 
-abstract class VerticalItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class VerticalItemBindingImpl(component: DataBindingComponent?, root: View) : VerticalItemBinding(component, root)
+abstract class VerticalItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class VerticalItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalItemBinding(c, r)
 
-abstract class VerticalLandItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class VerticalLandItemBindingImpl(component: DataBindingComponent?, root: View) : VerticalLandItemBinding(component, root)
+abstract class VerticalLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class VerticalLandItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalLandItemBinding(c, r)
 
-abstract class VerticalListItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class VerticalListItemBindingImpl(component: DataBindingComponent?, root: View) : VerticalListItemBinding(component, root)
+abstract class VerticalListItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class VerticalListItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalListItemBinding(c, r)
 
-abstract class VideoCollectItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class VideoCollectItemBindingImpl(component: DataBindingComponent?, root: View) : VideoCollectItemBinding(component, root)
+abstract class VideoCollectItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class VideoCollectItemBindingImpl(c: DataBindingComponent?, r: View) : VideoCollectItemBinding(c, r)
 
-abstract class VideoRecordItemBinding(component: Any?, root: View) : LayoutBinding(component, root)
-class VideoRecordItemBindingImpl(component: DataBindingComponent?, root: View) : VideoRecordItemBinding(component, root)
+abstract class VideoRecordItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
+class VideoRecordItemBindingImpl(c: DataBindingComponent?, r: View) : VideoRecordItemBinding(c, r)
