@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import callback.ConfigCallback;
@@ -23,13 +24,13 @@ import okhttp3.Response;
 
 /**
  * The live config: the current live source address and the lives it lists
- * ({"lives":[{"name","boot","pass","channels":[{"name","epg"}]}]}). The first live is the home one.
+ * ({"lives":[{"name","boot","pass",...}]}). The first live is the home one.
  */
 public class LiveConfig {
 
     private static final LiveConfig INSTANCE = new LiveConfig();
 
-    private final List<Live> lives = new java.util.ArrayList<>();
+    private final List<Live> lives = new ArrayList<>();
     private Config config;
     private Live home;
 
@@ -52,10 +53,6 @@ public class LiveConfig {
 
     public void setHome(Live home) {
         this.home = home;
-    }
-
-    public Live getHome() {
-        return home;
     }
 
     /**

@@ -21,10 +21,6 @@ public class Episode implements Parcelable {
         return name;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public boolean isActivated() {
         return activated;
     }

@@ -2,11 +2,8 @@ package com.tornerix.android.tv.bean;
 
 import com.zenrolin.jianying.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * One live source of the live config, with its channels.
+ * One live source of the live config.
  */
 public class Live {
 
@@ -14,7 +11,6 @@ public class Live {
     private boolean boot;
     private boolean pass;
     private boolean activated;
-    private List<Channel> channels;
 
     public String getName() {
         return name;
@@ -50,9 +46,5 @@ public class Live {
 
     public int getPassIcon() {
         return pass ? R.drawable.tv_on : R.drawable.tv_off;
-    }
-
-    public List<Channel> getChannels() {
-        return channels == null ? channels = new ArrayList<>() : channels;
     }
 }
