@@ -50,7 +50,7 @@ class AdManager(var mActivity: Activity) {
   fun loadInterstitial(adId: String, onComplete: ((Boolean, Boolean,Boolean) -> Unit)?) {
     // When ads are off, callers get an immediate failure (false, true, false) and no ad object is
     // created.
-    if (!AdConfig.ad) {
+    if (!AdConfig.adShow) {
       onComplete?.invoke(false, true,false)
       return
     }
@@ -116,8 +116,8 @@ class AdManager(var mActivity: Activity) {
   /** 构建并加载激励视频广告。 */
   fun loadRewardVideo(adId: String, onComplete: ((Boolean) -> Unit)?) {
     // When ads are off, this returns without calling onComplete, so the caller gets no result.
-    if (!AdConfig.ad) return
-    if (!AdConfig.ad) return
+    if (!AdConfig.adShow) return
+    if (!AdConfig.adShow) return
     rewardVideoAd = ATRewardVideoAd(mActivity, adId)
     rewardVideoAd!!.setAdListener(object : ATRewardVideoListener {
       /**
@@ -144,9 +144,9 @@ class AdManager(var mActivity: Activity) {
         rewarded = true
         // 激励广告：累计奖励次数，达到上限时记录时间。
         val conf = AdConfig
-        val maxDaily = conf.rewardLimit
+        val maxDaily = conf.adRewardCount
         // A limit of zero or less turns counting off.
-        if (maxDaily > 0 && conf.ad) {
+        if (maxDaily > 0 && conf.adShow) {
           // Counting stops at the limit. Example: with limit 3 and count 2, count becomes 3 and
           // the time is stored. Further rewards leave both unchanged.
           if (maxDaily != conf.rewardCount) {
@@ -155,7 +155,7 @@ class AdManager(var mActivity: Activity) {
             conf.rewardCount = count
             // The time is stamped only if it is still 0, so an earlier stamp is kept until
             // something outside this class clears it.
-            if (conf.rewardLimitTime == 0L && conf.rewardCount == conf.rewardLimit) {
+            if (conf.rewardLimitTime == 0L && conf.rewardCount == conf.adRewardCount) {
               val currentTime = System.currentTimeMillis()
               conf.rewardLimitTime = currentTime
             }
@@ -186,7 +186,7 @@ class AdManager(var mActivity: Activity) {
   var nativeLoading = false
 
   fun loadNativeAd(nativeId: String, adContainer: ATNativeView) {
-    if (!AdConfig.ad) return
+    if (!AdConfig.adShow) return
     // destroyNativeAd does not reset nativeLoaded, so once a load succeeds, later calls on this
     // instance return here.
     if (nativeLoaded) return // 只加载一次
@@ -232,7 +232,7 @@ class AdManager(var mActivity: Activity) {
   }
   fun loadSplashAd(adId: String, container: FrameLayout?, onDismiss: (() -> Unit)?) {
     // Ads off counts as an immediate dismiss so start-up can continue.
-    if (!AdConfig.ad) {
+    if (!AdConfig.adShow) {
       onDismiss?.invoke()
       return
     }

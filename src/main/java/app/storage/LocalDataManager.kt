@@ -14,13 +14,15 @@ import com.lanrorex.lvd.bean.VideoCollectBean_
 import com.lanrorex.lvd.bean.VideoRecordBean
 import com.lanrorex.lvd.bean.VideoRecordBean_
 
+import io.objectbox.Box
 import io.objectbox.BoxStore
+import io.objectbox.query.QueryBuilder.StringOrder
 
 import app.codec.RuleCodec
 import app.download.task.DownloadTaskStore
 import app.prefs.PreferenceDelegate
 
-import o4.i_2
+import com.google.gson.Gson
 
 /**
  * Every box access dereferences boxStore with !!, so it must be assigned before any call here or
@@ -44,7 +46,7 @@ object LocalDataManager {
     }
 
     fun saveSearchRule(data: SearchRuleData): Long {
-        return boxStore!!.b(SearchRuleData::class.java).f(data)
+        return boxStore!!.boxFor(SearchRuleData::class.java).put(data)
     }
 
     /**
@@ -52,10 +54,10 @@ object LocalDataManager {
      */
     fun findSearchRulesByType(type: Int): ArrayList<SearchRuleData> {
 
-        val builder = boxStore!!.b(SearchRuleData::class.java).query()
-        builder.g(SearchRuleData_.time)
-        val lists: MutableList<SearchRuleData> = builder.a()
-            .c()
+        val builder = boxStore!!.boxFor(SearchRuleData::class.java).query()
+        builder.orderDesc(SearchRuleData_.time)
+        val lists: MutableList<SearchRuleData> = builder.build()
+            .find()
 
         val listSearchRules = ArrayList<SearchRuleData>()
 
@@ -71,20 +73,20 @@ object LocalDataManager {
     fun findSearchRuleByDetailsUrl(detailsUrl: String): SearchRuleData? {
 
         val searchRuleData =
-            boxStore!!.b(SearchRuleData::class.java)
+            boxStore!!.boxFor(SearchRuleData::class.java)
                 .query()
-                .d(
+                .equal(
                     SearchRuleData_.detailsUrl, detailsUrl,
-                    2
+                    StringOrder.CASE_SENSITIVE
                 )
-                .a()
-                .d()
+                .build()
+                .findFirst()
 
         return searchRuleData
     }
 
     fun deleteSearchRule(ruleData: SearchRuleData) {
-        boxStore!!.b(SearchRuleData::class.java).i(ruleData.id)
+        boxStore!!.boxFor(SearchRuleData::class.java).remove(ruleData.id)
     }
 
     /**
@@ -92,116 +94,116 @@ object LocalDataManager {
      */
     fun loadRuleData(): RuleData {
         return try {
-            i_2().b(
-                RuleData::class.java,
-                RuleCodec.decode(ruleData)
+            Gson().fromJson(
+                RuleCodec.decode(ruleData),
+                RuleData::class.java
             )
         } catch (e: Exception) {
             RuleData()
         }
     }
 
-    fun getVideoRecordBox(): v9.a_2<VideoRecordBean> {
-        return boxStore!!.b(VideoRecordBean::class.java)
+    fun getVideoRecordBox(): Box<VideoRecordBean> {
+        return boxStore!!.boxFor(VideoRecordBean::class.java)
     }
 
     fun saveRecord(bean: VideoRecordBean) {
         // createTime is whole seconds in an Int, so 1700000000123 ms becomes 1700000000.
         bean.createTime = (System.currentTimeMillis() / 1000).toInt()
-        getVideoRecordBox().f(bean)
+        getVideoRecordBox().put(bean)
     }
 
     fun findRecordByVideoId(videoId: Long): VideoRecordBean? {
 
         val query = getVideoRecordBox()
             .query()
-        query.g(
+        query.orderDesc(
             VideoRecordBean_.createTime
         )
-        query.c(
+        query.equal(
             VideoRecordBean_.videoId,
             videoId.toLong()
         )
 
-        return query.a().d()
+        return query.build().findFirst()
     }
 
     fun getAllRecords(): MutableList<VideoRecordBean> {
         val builder = getVideoRecordBox().query()
-        builder.g(VideoRecordBean_.createTime)
+        builder.orderDesc(VideoRecordBean_.createTime)
 
-        return builder.a()
-            .c()
+        return builder.build()
+            .find()
     }
 
-    fun getDownloadBox(): v9.a_2<DBDownLoadBean> {
-        return boxStore!!.b(DBDownLoadBean::class.java)
+    fun downBox(): Box<DBDownLoadBean> {
+        return boxStore!!.boxFor(DBDownLoadBean::class.java)
     }
 
     fun findDownloadBean(videoId: Int, seriesName: String): DBDownLoadBean? {
 
         // When the cached list has entries, only that list is searched. A miss there returns null
         // without checking the box.
-        if (getCachedDownloads().isNotEmpty()) {
+        if (downCache().isNotEmpty()) {
             return list.find {
                 it.videoId == videoId && it.seriesName == seriesName
             }
         } else {
-            return getDownloadBox().query()
-                .c(DBDownLoadBean_.videoId, videoId.toLong())
-                .d(
+            return downBox().query()
+                .equal(DBDownLoadBean_.videoId, videoId.toLong())
+                .equal(
                     DBDownLoadBean_.seriesName,
                     seriesName,
-                    1
+                    StringOrder.CASE_INSENSITIVE
                 )
-                .a()
-                .d()
+                .build()
+                .findFirst()
         }
     }
 
     fun findDownloadWithLocalUrl(videoId: Int, seriesName: String): DBDownLoadBean? {
-        return getDownloadBox().query()
-            .c(DBDownLoadBean_.videoId, videoId.toLong())
-            .d(
+        return downBox().query()
+            .equal(DBDownLoadBean_.videoId, videoId.toLong())
+            .equal(
                 DBDownLoadBean_.seriesName,
                 seriesName,
-                1
+                StringOrder.CASE_INSENSITIVE
             )
-            .f(DBDownLoadBean_.localUrl)
-            .a()
-            .d()
+            .notNull(DBDownLoadBean_.localUrl)
+            .build()
+            .findFirst()
     }
 
     fun getAllDownloads(): MutableList<DBDownLoadBean> {
         // The box is read only when the cached list is empty.
-        return if (getCachedDownloads().isEmpty()) getDownloadBox().c() else getCachedDownloads()
+        return if (downCache().isEmpty()) downBox().all else downCache()
     }
 
-    fun getCachedDownloads(): MutableList<DBDownLoadBean> {
+    fun downCache(): MutableList<DBDownLoadBean> {
         return list
     }
 
     fun saveDownload(downBean: DBDownLoadBean) {
-        getDownloadBox().f(downBean)
+        downBox().put(downBean)
     }
 
-    fun getSearchHistoryBox(): v9.a_2<SearchHistory> {
-        return boxStore!!.b(SearchHistory::class.java)
+    fun getSearchHistoryBox(): Box<SearchHistory> {
+        return boxStore!!.boxFor(SearchHistory::class.java)
     }
 
     fun getSearchHistories(): MutableList<SearchHistoryBean> {
-        val builder = boxStore!!.b(SearchHistoryBean::class.java).query()
-        builder.c(SearchHistoryBean_.tag, 0)
-        builder.g(SearchHistoryBean_.createTime)
+        val builder = boxStore!!.boxFor(SearchHistoryBean::class.java).query()
+        builder.equal(SearchHistoryBean_.tag, 0)
+        builder.orderDesc(SearchHistoryBean_.createTime)
 
-        return builder.a().c()
+        return builder.build().find()
     }
 
     fun findSearchHistoryByType(type: Int): ArrayList<SearchHistory> {
         val builder = getSearchHistoryBox().query()
-        builder.g(SearchHistory_.time)
+        builder.orderDesc(SearchHistory_.time)
         // Every history is loaded and then filtered by type in memory.
-        val lists: MutableList<SearchHistory> = builder.a().c()
+        val lists: MutableList<SearchHistory> = builder.build().find()
 
         val listSearchHistory = ArrayList<SearchHistory>()
 
@@ -217,7 +219,7 @@ object LocalDataManager {
     fun deleteSearchHistoryByType(type: Int) {
         // Matching entries are gathered first and then removed by id. Nothing is removed when none
         // match.
-        val lists: MutableList<SearchHistory> = getSearchHistoryBox().c()
+        val lists: MutableList<SearchHistory> = getSearchHistoryBox().all
         val searchHistories = ArrayList<SearchHistory>()
         for (searchHistory in lists) {
             if (searchHistory.type == type) {
@@ -225,7 +227,7 @@ object LocalDataManager {
             }
         }
         for (searchHistory in searchHistories) {
-            getSearchHistoryBox().i(searchHistory.id)
+            getSearchHistoryBox().remove(searchHistory.id)
         }
     }
 
@@ -236,59 +238,60 @@ object LocalDataManager {
     fun saveSearchHistory(history: SearchHistory) {
         val searchHistory =
             getSearchHistoryBox().query()
-                .d(
+                .equal(
                     SearchHistory_.history, history.history,
-                    1
+                    StringOrder.CASE_INSENSITIVE
                 )
-                .a()
-                .d()
+                .equal(SearchHistory_.type, history.type.toLong())
+                .build()
+                .findFirst()
 
         if (searchHistory != null) {
             // History time is in milliseconds, unlike record createTime, which is in seconds.
             searchHistory.time = System.currentTimeMillis()
-            getSearchHistoryBox().f(searchHistory!!)
+            getSearchHistoryBox().put(searchHistory!!)
         } else {
             history.time = System.currentTimeMillis()
-            getSearchHistoryBox().f(history)
+            getSearchHistoryBox().put(history)
         }
     }
 
     fun saveCollect(collectBean: VideoCollectBean) {
-        boxStore!!.b(VideoCollectBean::class.java).f(collectBean)
+        boxStore!!.boxFor(VideoCollectBean::class.java).put(collectBean)
     }
 
     fun findCollectByVideoId(videoId: Long): VideoCollectBean? {
 
-        val query = boxStore!!.b(VideoCollectBean::class.java)
+        val query = boxStore!!.boxFor(VideoCollectBean::class.java)
             .query()
 
-        query.g(
+        query.orderDesc(
             VideoCollectBean_.createTime
         )
-        query.c(
+        query.equal(
             VideoCollectBean_.videoId,
             videoId.toLong()
         )
 
-        return query.a().d()
+        return query.build().findFirst()
     }
 
-    fun deleteCollectByVideoId(videoId: Long) {
+    fun deleteCollectByVideoId(videoId: Int) {
 
-        val query = boxStore!!.b(VideoCollectBean::class.java)
+        val query = boxStore!!.boxFor(VideoCollectBean::class.java)
             .query()
 
-        query.c(
+        query.equal(
             VideoCollectBean_.videoId,
             videoId.toLong()
         )
-        query.a().e()
+        query.build().remove()
     }
 
     fun getAllCollects(): MutableList<VideoCollectBean> {
-        val builder = boxStore!!.b(VideoCollectBean::class.java).query()
-        builder.g(VideoCollectBean_.createTime)
+        val builder = boxStore!!.boxFor(VideoCollectBean::class.java).query()
+        builder.orderDesc(VideoCollectBean_.createTime)
 
-        return builder.a().c()
+        return builder.build().find()
     }
 }

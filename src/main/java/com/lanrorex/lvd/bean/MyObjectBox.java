@@ -1,14 +1,9 @@
 package com.lanrorex.lvd.bean;
 
-import com.google.common.collect.v_2;
 import com.lanrorex.lvd.bean.novel.rule.DBRuleBean_;
 
-import java.nio.Buffer;
-
-import objectbox.BoxStoreBuilder;
-import objectbox.ModelBuilder;
-
-import flatbuffers.FlatBufferBuilder;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 /**
  * Builds the schema as a FlatBuffers byte array and registers each entity's info with the store
@@ -40,12 +35,9 @@ public class MyObjectBox {
      */
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        modelBuilder.lastEntityId = 17;
-        modelBuilder.lastEntityUid = 5937874145189761801L;
-        modelBuilder.lastIndexId = 8;
-        modelBuilder.lastIndexUid = 7107849275510190036L;
-        modelBuilder.lastRelationId = 2;
-        modelBuilder.lastRelationUid = 2431368612051746169L;
+        modelBuilder.lastEntityId(17, 5937874145189761801L);
+        modelBuilder.lastIndexId(8, 7107849275510190036L);
+        modelBuilder.lastRelationId(2, 2431368612051746169L);
         buildEntityDBDownLoadBean(modelBuilder);
         buildEntityDBRuleBean(modelBuilder);
         buildEntityDBSource(modelBuilder);
@@ -54,59 +46,7 @@ public class MyObjectBox {
         buildEntitySearchRuleData(modelBuilder);
         buildEntityVideoCollectBean(modelBuilder);
         buildEntityVideoRecordBean(modelBuilder);
-        // The name string and the entity vector are created before startTable, because FlatBuffers
-        // allows no other object to be built while a table is open.
-        int defaultNameIndex = modelBuilder.fbb.createString("default");
-        // Gathers the entity table offsets that the buildEntity calls above collected in
-        // entityOffsets, in call order.
-        int nameIndex = modelBuilder.createVector(modelBuilder.entityOffsets);
-        // The root model table has room for nine field slots, numbered 0 to 8.
-        modelBuilder.fbb.startTable(9);
-        modelBuilder.fbb.b(1, defaultNameIndex);
-        modelBuilder.fbb.a(0, (int) 2L);
-        FlatBufferBuilder writer = modelBuilder.fbb;
-        boolean savedFlag = writer.force_defaults;
-        // Writes the long 1 into field slot 2 by hand. The builder fills its buffer from the end
-        // backwards, so space is lowered by 8 before the value goes at the new position.
-        writer.prep(8, 0);
-        writer.bb.putLong(writer.space -= 8, 1L);
-        writer.slot(2);
-        modelBuilder.fbb.b(3, nameIndex);
-        // Slots 4, 5 and 7 take the entity, index and relation id/uid pairs. Slot 6 is left empty.
-        Integer entityId = modelBuilder.lastEntityId;
-        if (entityId != null) {
-            int valueOffset = v_2.c(modelBuilder.fbb, entityId.intValue(), modelBuilder.lastEntityUid);
-            modelBuilder.fbb.d(4, valueOffset);
-        }
-        Integer indexId = modelBuilder.lastIndexId;
-        if (indexId != null) {
-            int valueOffset = v_2.c(modelBuilder.fbb, indexId.intValue(), modelBuilder.lastIndexUid);
-            modelBuilder.fbb.d(5, valueOffset);
-        }
-        Integer relationId = modelBuilder.lastRelationId;
-        if (relationId != null) {
-            int valueOffset = v_2.c(modelBuilder.fbb, relationId.intValue(), modelBuilder.lastRelationUid);
-            modelBuilder.fbb.d(7, valueOffset);
-        }
-        // The returned root offset is counted from the end of the buffer and is used below for the
-        // leading int.
-        int rootOffset = modelBuilder.fbb.endTable();
-        writer = modelBuilder.fbb;
-        // Pads so that, once the 4-byte leading int is added, the data keeps the builder's largest
-        // alignment.
-        writer.prep(writer.minalign, 4);
-        writer.prep(4, 0);
-        // This value is the distance from the leading int to the root table. With offset() at 100
-        // and rootOffset at 60 it is 44, so the root table starts 44 bytes after the int.
-        int size = writer.offset() - rootOffset + 4;
-        // After the int is written, the position is moved onto it so the byte array starts there.
-        // The call goes through Buffer, which also links on Java 8, where ByteBuffer does not
-        // override position(int).
-        writer.bb.putInt(writer.space -= 4, size);
-        ((Buffer) writer.bb).position(writer.space);
-        // sizedByteArray refuses a buffer that is not marked finished.
-        writer.finished = true;
-        return modelBuilder.fbb.sizedByteArray();
+        return modelBuilder.build();
     }
 
     /**
@@ -115,10 +55,10 @@ public class MyObjectBox {
      * Unused ids such as 7 to 9 stay free.
      */
     private static void buildEntityDBDownLoadBean(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("DBDownLoadBean");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("DBDownLoadBean");
         entity.id(9, 171245342026678934L);
         entity.lastPropertyId(28, 4279320069653041329L);
-        entity.flags = 1;
+        entity.flags(1);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);
         idProperty.id(1, 2832749820661971123L);
         idProperty.flags(1);
@@ -153,7 +93,7 @@ public class MyObjectBox {
      * order.
      */
     private static void buildEntityDBRuleBean(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("DBRuleBean");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("DBRuleBean");
         entity.id(13, 378244354631997755L);
         entity.lastPropertyId(21, 638693077790246461L);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);
@@ -187,10 +127,10 @@ public class MyObjectBox {
      * lastIndexId and lastIndexUid in getModel.
      */
     private static void buildEntityDBSource(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("DBSource");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("DBSource");
         entity.id(15, 978349149474456574L);
         entity.lastPropertyId(4, 7272398931183047863L);
-        entity.flags = 1;
+        entity.flags(1);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);
         idProperty.id(1, 1475486083802491004L);
         idProperty.flags(1);
@@ -198,11 +138,8 @@ public class MyObjectBox {
         entity.property("sourceFrom", null, null, 9).id(4, 7272398931183047863L);
         ModelBuilder.PropertyBuilder dbDownLoadBeanIdProperty = entity.property("dbDownLoadBeanId", "DBDownLoadBean", "dbDownLoadBean", 11);
         dbDownLoadBeanIdProperty.id(3, 8715011295619758499L);
-        dbDownLoadBeanIdProperty.checkNotFinished();
-        dbDownLoadBeanIdProperty.flags = 1544;
-        dbDownLoadBeanIdProperty.checkNotFinished();
-        dbDownLoadBeanIdProperty.indexId = 8;
-        dbDownLoadBeanIdProperty.indexUid = 7107849275510190036L;
+        dbDownLoadBeanIdProperty.flags(1544);
+        dbDownLoadBeanIdProperty.indexId(8, 7107849275510190036L);
         entity.entityDone();
     }
 
@@ -210,7 +147,7 @@ public class MyObjectBox {
      * Entity id 16 must equal SearchHistory_.__ENTITY_ID.
      */
     private static void buildEntitySearchHistory(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("SearchHistory");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("SearchHistory");
         entity.id(16, 8689215691162783681L);
         entity.lastPropertyId(4, 2882412481125372825L);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);
@@ -226,7 +163,7 @@ public class MyObjectBox {
      * Entity id 2 must equal SearchHistoryBean_.__ENTITY_ID.
      */
     private static void buildEntitySearchHistoryBean(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("SearchHistoryBean");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("SearchHistoryBean");
         entity.id(2, 2263036964693481200L);
         entity.lastPropertyId(4, 6145910775988265429L);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);
@@ -243,10 +180,10 @@ public class MyObjectBox {
      * though it is declared before pagePos (9).
      */
     private static void buildEntitySearchRuleData(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("SearchRuleData");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("SearchRuleData");
         entity.id(17, 5937874145189761801L);
         entity.lastPropertyId(12, 8196347108937136339L);
-        entity.flags = 1;
+        entity.flags(1);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);
         idProperty.id(1, 2189443378232352806L);
         idProperty.flags(1);
@@ -265,7 +202,7 @@ public class MyObjectBox {
     }
 
     private static void buildEntityVideoCollectBean(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("VideoCollectBean");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("VideoCollectBean");
         entity.id(5, 6126579586286198635L);
         entity.lastPropertyId(8, 7849061516318345939L);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);
@@ -284,7 +221,7 @@ public class MyObjectBox {
      * with 2, 6 and 7.
      */
     private static void buildEntityVideoRecordBean(ModelBuilder modelBuilder) {
-        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("VideoRecordBean");
+        ModelBuilder.EntityBuilder entity = modelBuilder.entity("VideoRecordBean");
         entity.id(1, 2416558237277891295L);
         entity.lastPropertyId(15, 1140814586796366727L);
         ModelBuilder.PropertyBuilder idProperty = entity.property("id", null, null, 6);

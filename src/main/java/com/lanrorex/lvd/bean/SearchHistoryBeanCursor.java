@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import objectboxinternal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes SearchHistoryBean rows. The field ids come from SearchHistoryBean_ and must match the

@@ -1,10 +1,10 @@
 package com.lanrorex.lvd.bean;
 
-import objectbox.EntityInfo;
-import objectbox.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import objectboxinternal.CursorFactory;
-import objectboxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static metadata for SearchHistoryBean. __ENTITY_ID and each property's model id must equal those
@@ -30,17 +30,17 @@ public final class SearchHistoryBean_ implements EntityInfo<SearchHistoryBean> {
      */
     public final static SearchHistoryBean_ __INSTANCE = new SearchHistoryBean_();
 
-    public final static Property<SearchHistoryBean> id = new Property<SearchHistoryBean>(__INSTANCE);
+    public final static Property<SearchHistoryBean> id = new Property<SearchHistoryBean>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * The first number is the property's position in __ALL_PROPERTIES and the second its model id:
      * name is at position 1 with id 2.
      */
-    public final static Property<SearchHistoryBean> name = new Property<SearchHistoryBean>(__INSTANCE, 1, 2, "name");
+    public final static Property<SearchHistoryBean> name = new Property<SearchHistoryBean>(__INSTANCE, 1, 2, String.class, "name");
 
-    public final static Property<SearchHistoryBean> createTime = new Property<SearchHistoryBean>(__INSTANCE, 2, 3, "createTime");
+    public final static Property<SearchHistoryBean> createTime = new Property<SearchHistoryBean>(__INSTANCE, 2, 3, long.class, "createTime");
 
-    public final static Property<SearchHistoryBean> tag = new Property<SearchHistoryBean>(__INSTANCE, 3, 4, "tag");
+    public final static Property<SearchHistoryBean> tag = new Property<SearchHistoryBean>(__INSTANCE, 3, 4, int.class, "tag");
 
     /**
      * The order must follow the positions given to each Property, with id at position 0.

@@ -1,10 +1,10 @@
 package com.lanrorex.lvd.bean;
 
-import objectbox.EntityInfo;
-import objectbox.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import objectboxinternal.CursorFactory;
-import objectboxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static metadata for SearchHistory. __ENTITY_ID 16 and the property ids must equal those in
@@ -30,17 +30,17 @@ public final class SearchHistory_ implements EntityInfo<SearchHistory> {
      */
     public final static SearchHistory_ __INSTANCE = new SearchHistory_();
 
-    public final static Property<SearchHistory> id = new Property<SearchHistory>(__INSTANCE);
+    public final static Property<SearchHistory> id = new Property<SearchHistory>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * The position in __ALL_PROPERTIES comes first and the model id second: history is at position
      * 1 with id 2.
      */
-    public final static Property<SearchHistory> history = new Property<SearchHistory>(__INSTANCE, 1, 2, "history");
+    public final static Property<SearchHistory> history = new Property<SearchHistory>(__INSTANCE, 1, 2, String.class, "history");
 
-    public final static Property<SearchHistory> time = new Property<SearchHistory>(__INSTANCE, 2, 3, "time");
+    public final static Property<SearchHistory> time = new Property<SearchHistory>(__INSTANCE, 2, 3, long.class, "time");
 
-    public final static Property<SearchHistory> type = new Property<SearchHistory>(__INSTANCE, 3, 4, "type");
+    public final static Property<SearchHistory> type = new Property<SearchHistory>(__INSTANCE, 3, 4, int.class, "type");
 
     /**
      * The order must follow each Property's position, with id at position 0.
