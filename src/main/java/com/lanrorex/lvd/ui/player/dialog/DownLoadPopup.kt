@@ -18,7 +18,7 @@ import com.lanrorex.lvd.ui.mine.download.DownActivity
 import com.lanrorex.lvd.ui.mine.download.DownViewModel
 import com.zenrolin.jianying.R
 
-import db.DBLvd
+import app.storage.LocalDataManager as DBLvd
 import extras.IntentExtensions
 import io.objectbox.kotlin.query
 import popup.PopupInfo
@@ -159,7 +159,7 @@ class DownLoadPopup(
             // A non-empty download cache is used instead of querying downBox.
             val downItems = (if (DBLvd.downCache().isEmpty()) {
                 DBLvd.downBox().query {
-                    e(DBDownLoadBean_.downState, 5)
+                    notEqual(DBDownLoadBean_.downState, 5)
                 }.find()
             } else {
                 // 加载缓存数据
@@ -169,7 +169,7 @@ class DownLoadPopup(
             val videoId = seriesViewModel.videoId
             val downAlls = (if (DBLvd.downCache().isEmpty()) {
                 DBLvd.downBox().query {
-                    c(DBDownLoadBean_.videoId, videoId.toLong())
+                    equal(DBDownLoadBean_.videoId, videoId.toLong())
                 }.find()
             } else {
                 // 加载缓存数据
