@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.anythink.nativead.api.ATNativeView
 import com.drake.brv.PageRefreshLayout
 import com.drake.statelayout.StateLayout
 import com.zenrolin.jianying.R
@@ -26,6 +27,7 @@ abstract class ActivitySearchBinding(component: Any?, root: View) : LayoutBindin
     @JvmField val stateTip: StateLayout = root.findViewById(R.id.state_tip)
     @JvmField val recyclerSearchTip: RecyclerView = root.findViewById(R.id.recycler_search_tip)
     @JvmField val frWeb: FrameLayout = root.findViewById(R.id.fr_web)
+    @JvmField val frAd: ATNativeView = root.findViewById(R.id.fr_ad)
 }
 
 class ActivitySearchBindingImpl(component: DataBindingComponent?, root: View) : ActivitySearchBinding(component, root)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
+import com.anythink.nativead.api.ATNativeView
 import com.lanrorex.lvd.BR
 import com.lanrorex.lvd.bean.UserInfo
 import com.zenrolin.jianying.R
@@ -24,6 +25,7 @@ abstract class FragmentMineBinding(component: Any?, root: View) : LayoutBinding(
     @JvmField val recyclerCommon: RecyclerView = root.findViewById(R.id.recycler_common)
     @JvmField val frNotice: FrameLayout = root.findViewById(R.id.fr_notice)
     @JvmField val frWeb: FrameLayout = root.findViewById(R.id.fr_web)
+    @JvmField val frAdContent: ATNativeView = root.findViewById(R.id.fr_ad_content)
 
     var user: UserInfo? by variable(BR.user)
 }
