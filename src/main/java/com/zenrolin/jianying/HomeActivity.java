@@ -196,6 +196,8 @@ public class HomeActivity extends AppCompatActivity {
         // Must follow setContentView, because the binding looks the required views up in the decor
         // view and throws if any is missing.
         ButterKnife.bind(HomeActivity.this);
+        // activity_main is shared with the streaming app's main screen; the tab bar is this screen's.
+        findViewById(R.id.home_tab_bar).setVisibility(View.VISIBLE);
         String[] perms = {
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

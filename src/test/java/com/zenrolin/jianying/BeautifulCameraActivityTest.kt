@@ -26,13 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.TemplateServer
+import standin.TemplateServer
 import java.io.File
 
 /** H4: the beauty camera screen's same-style template categories, and camera → edit → save → preview. */
 @RunWith(RobolectricTestRunner::class)
 class BeautifulCameraActivityTest {
-    private val server = TemplateServer(TemplateServer.DATA)
+    private val server = TemplateServer()
     private lateinit var url: String
 
     @Before fun start() {

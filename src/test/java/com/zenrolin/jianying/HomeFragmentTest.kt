@@ -25,13 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.TemplateServer
+import standin.TemplateServer
 import java.io.File
 
 /** H2: the home tab's template categories from the server, and a tool tile through the SDK to the preview. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private val server = TemplateServer(TemplateServer.DATA)
+    private val server = TemplateServer()
 
     @Before fun start() {
         server.start()

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import server.TemplateServer
+import standin.TemplateServer
 import java.io.File
 
 /**
@@ -24,7 +24,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartHomeApp {
     @Test fun start() {
-        val server = TemplateServer(TemplateServer.DATA)
+        val server = TemplateServer()
         server.start()
         try {
             val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
