@@ -88,9 +88,14 @@ class HomeFragmentTest {
         assertArrayEquals(video.readBytes(), saved.readBytes())
     }
 
-    @Test fun signInAndTheSdkLicenceGateTheirEntries() {
+    @Test fun entriesOpenTheirScreensBehindSignInAndTheSdkLicence() {
         HomeTesting.grantStorage()
         val activity = launch()
+        activity.findViewById<View>(R.id.tv_video_clip).performClick() // the label of 视频剪辑, as its icon
+        assertEquals(2023, shadowOf(activity).nextStartedActivityForResult.requestCode)
+        HomeTesting.started(activity)
+        shadowOf(activity.mainLooper).idle()
+
         activity.findViewById<View>(R.id.homeVip).performClick()
         assertEquals(listOf(WXLoginActivity::class.java.name), HomeTesting.started(activity))
 

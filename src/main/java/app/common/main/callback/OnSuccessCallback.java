@@ -1,0 +1,5 @@
+package app.common.main.callback;
+
+public interface OnSuccessCallback {
+    void onSuccess(String newPath);
+}
