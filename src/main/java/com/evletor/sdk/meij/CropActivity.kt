@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.luck.picture.lib.utils.ToastUtils
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.databinding.MeijActivityCropBinding
 import com.evletor.sdk.widget.ZoomImageView

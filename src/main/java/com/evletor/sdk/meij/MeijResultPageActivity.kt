@@ -12,7 +12,7 @@ import android.view.View
 
 import com.bumptech.glide.Glide
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.databinding.MeijActivityResultPageBinding
 import com.evletor.sdk.util.ToastUtils
@@ -109,7 +109,7 @@ class MeijResultPageActivity : MeijBaseHeadActivity() {
         decodeFile.recycle()
         // Decoding the JPEG bytes back yields a bitmap that carries the lossy compression result.
         val decodeStream = BitmapFactory.decodeStream(ByteArrayInputStream(baos.toByteArray()))
-        savePhoto(decodeStream)
+        savePhoto(decodeStream, Bitmap.CompressFormat.JPEG, value)
 
     }
 
@@ -139,17 +139,19 @@ class MeijResultPageActivity : MeijBaseHeadActivity() {
     /**
      * 保存图片到本地相册
      */
-    private fun savePhoto(photo: Bitmap,tmpType:Bitmap.CompressFormat = Bitmap.CompressFormat.PNG) {
+    private fun savePhoto(photo: Bitmap,tmpType:Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100) {
         //判断是否是使用的沙盒模式进行的保存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //先构造内容
             val values = ContentValues()
+            // The type names the saved format, so a png or webp is not listed as a jpeg.
+            values.put(MediaStore.MediaColumns.MIME_TYPE, if (tmpType == Bitmap.CompressFormat.JPEG) "image/jpeg" else "image/" + tmpType.name.lowercase())
             //向指定的媒体库中插入一个条目
             val insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) as Uri
             //获取到输出流
             val outputStream = contentResolver.openOutputStream(insertUri)
             outputStream.use { child ->
-                val isSuccess = photo.compress(tmpType, 100, child)
+                val isSuccess = photo.compress(tmpType, quality, child)
                 if (isSuccess) {
                     Log.i("MyTAG", "------------------save:success")
                 } else {

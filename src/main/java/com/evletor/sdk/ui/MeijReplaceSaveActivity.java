@@ -151,6 +151,7 @@ public class MeijReplaceSaveActivity extends MeijBaseHeadActivity {
         // stream. isBG selects JPEG, otherwise PNG, which ignores the quality of 100.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, isBG ? "image/jpeg" : "image/png");
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             try {
                 OutputStream outputStream = getContentResolver().openOutputStream(uri);

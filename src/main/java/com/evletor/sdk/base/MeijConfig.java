@@ -1,0 +1,13 @@
+package com.evletor.sdk.base;
+
+/**
+ * Service addresses and keys of the photo tools. The hosts follow the system property "api.host"
+ * (scheme://host:port) when it is set, which points them at a server on this machine.
+ */
+public class MeijConfig {
+    public static String APP_ID = "mjj_app";
+    public static String BASE_URL = System.getProperty("api.host", "http://api.vendor.example") + "/";
+    public static String BASE_EVLETOR = BASE_URL;
+    /** Baidu AI access token; filled by whoever signs in to Baidu's OAuth. */
+    public static String baiduyunAccessToken = "";
+}

@@ -1,0 +1,121 @@
+package com.evletor.sdk
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.zenrolin.mycommon.UserManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+
+/** The device's media store in the tests: its rows in memory, each image's bytes in a file. */
+class Gallery : ContentProvider() {
+    val rows = ArrayList<ContentValues>()
+    private val dir by lazy { File(context!!.cacheDir, "gallery").apply { mkdirs() } }
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val row = ContentValues(values ?: ContentValues())
+        val id = rows.size + 1L
+        row.put("_id", id)
+        if (!row.containsKey("_data")) row.put("_data", File(dir, "$id").path)
+        synchronized(rows) { rows.add(row) }
+        return ContentUris.withAppendedId(uri, id)
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(rows[ContentUris.parseId(uri).toInt() - 1].getAsString("_data")),
+            ParcelFileDescriptor.parseMode(mode))
+
+    override fun query(uri: Uri, projection: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        MatrixCursor(projection).apply { rows.reversed().forEach { r -> addRow(projection!!.map { r.get(it) }) } }
+
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    override fun getType(uri: Uri): String? = null
+
+    /** The saved images' bytes, in the order they were saved. */
+    fun saved(): List<ByteArray> = rows.map { File(it.getAsString("_data")).readBytes() }
+
+    companion object {
+        fun install(): Gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+}
+
+object PhotoTesting {
+    val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Signs the billing stand-in in as a member (or back out): only tests may. */
+    fun member(on: Boolean) {
+        for (name in listOf("login", "vip")) UserManager::class.java.getDeclaredField(name)
+            .apply { isAccessible = true }.setBoolean(UserManager.getInstance(), on)
+    }
+
+    /** A picture file the test makes. */
+    fun picture(bitmap: Bitmap, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100): String {
+        val file = File(app.cacheDir, "${System.nanoTime()}.${format.name.lowercase()}")
+        FileOutputStream(file).use { bitmap.compress(format, quality, it) }
+        return file.path
+    }
+
+    /** A picture with detail in every pixel (so that its size depends on the JPEG quality). */
+    fun noisy(w: Int, h: Int): Bitmap {
+        val random = java.util.Random(1)
+        return Bitmap.createBitmap(IntArray(w * h) { 0xFF000000.toInt() or random.nextInt(0xFFFFFF) }, w, h, Bitmap.Config.ARGB_8888)
+    }
+
+    fun decode(bytes: ByteArray): BitmapFactory.Options =
+        BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeByteArray(bytes, 0, bytes.size, this) }
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The screen the activity opened last, of this type. */
+    fun next(activity: Activity, type: Class<*>): Intent {
+        val intent = shadowOf(activity).nextStartedActivity
+        check(intent?.component?.className == type.name) { "opened ${intent?.component}" }
+        return intent
+    }
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+
+    fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle(100)
+        }
+    }
+
+    /** Lays the screen out at a phone's size, as the device would. */
+    fun layout(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        idle()
+    }
+
+    fun <T : View> find(root: View, check: (View) -> Boolean): List<T> {
+        val found = ArrayList<T>()
+        fun walk(v: View) {
+            @Suppress("UNCHECKED_CAST") if (check(v)) found.add(v as T)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+}
