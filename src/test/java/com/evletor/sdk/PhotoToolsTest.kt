@@ -49,14 +49,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.annotation.GraphicsMode
+import com.zenrolin.jianying.AppImpl
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
 
 /** The local photo tools (P10–P12, P17, P18, P21): each from the screen its caller opens to the gallery. */
+// Real image codecs (native graphics) run in a sandbox of their own, where the streaming app's
+// ObjectBox library can't load again: the photo tools run under the editing app's Application.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RobolectricConfig(application = AppImpl::class)
 class PhotoToolsTest {
     private lateinit var gallery: Gallery
 
