@@ -1,6 +1,7 @@
 /*
  * Base of the server stand-ins: a small HTTP server on 127.0.0.1 (a free port) that answers JSON
- * computed from a data file shipped beside it. The app reaches it through a setting set to url().
+ * computed from a data file shipped beside it and the request's parameters (query, form or JSON body).
+ * The app reaches it through a setting set to url().
  */
 package standin;
 
@@ -45,7 +46,7 @@ public abstract class LocalServer {
     }
 
     /**
-     * The JSON answer to a GET of this path and query, or null for none (404).
+     * The JSON answer to a request of this path and parameters, or null for none (404).
      */
     protected abstract String answer(String path, Map<String, String> query);
 
@@ -53,9 +54,15 @@ public abstract class LocalServer {
         return JsonParser.parseReader(new InputStreamReader(LocalServer.class.getResourceAsStream(name), StandardCharsets.UTF_8));
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    /** The query's parameters, with those of a form or JSON-object body. */
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (body.startsWith("{")) for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+            query.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
         String raw = exchange.getRequestURI().getRawQuery();
+        if (!body.isEmpty() && !body.startsWith("{")) raw = raw == null ? body : raw + "&" + body;
         if (raw != null) for (String pair : raw.split("&")) {
             String[] split = pair.split("=", 2);
             query.put(URLDecoder.decode(split[0], StandardCharsets.UTF_8), split.length > 1 ? URLDecoder.decode(split[1], StandardCharsets.UTF_8) : "");

@@ -321,14 +321,8 @@ class PopupAdTipBindingImpl(c: DataBindingComponent?, r: View) : PopupAdTipBindi
 abstract class PopupCodeBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class PopupCodeBindingImpl(c: DataBindingComponent?, r: View) : PopupCodeBinding(c, r)
 
-abstract class PopupExitBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class PopupExitBindingImpl(c: DataBindingComponent?, r: View) : PopupExitBinding(c, r)
-
 abstract class PopupFeedbackBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class PopupFeedbackBindingImpl(c: DataBindingComponent?, r: View) : PopupFeedbackBinding(c, r)
-
-abstract class PopupNoticeBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class PopupNoticeBindingImpl(c: DataBindingComponent?, r: View) : PopupNoticeBinding(c, r)
 
 abstract class PopupRightSeriesBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class PopupRightSeriesBindingImpl(c: DataBindingComponent?, r: View) : PopupRightSeriesBinding(c, r)

@@ -1,7 +1,7 @@
 package com.lanrorex.lvd.ui
 
-import ad.AdSettings
-import ad.SplashAdController
+import app.ads.AdConfig as AdSettings
+import app.ads.AdManager as SplashAdController
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -34,12 +34,12 @@ import java.util.concurrent.TimeUnit
 import manager.ActivityStack
 import net.NetHelper
 import player.DanmuSettings
-import player.PlayerSettings
+import player.PlayerConfig as PlayerSettings
 import startup.AppInitializer
 import store.AppStore
 import store.preload
 import utils.AesUtil
-import utils.setClickNoRepeat
+import clicks.clickNoRepeat as setClickNoRepeat
 
 class FirstActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_splash) {
 
@@ -100,14 +100,14 @@ class FirstActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spla
     private fun jump() {
         val controller = adController
         // While the screen is not in front only re-arm the flag; onResume navigates later
-        if (!controller.canJump) {
-            controller.canJump = true
+        if (!controller.rewardLoading) {
+            controller.rewardLoading = true
             return
         }
         // Timer expiry, the ad callback, the skip button and onResume can all reach this point, so
         // hasJumped makes MainActivity start only once.
-        if (!controller.hasJumped) {
-            controller.hasJumped = true
+        if (!controller.interstitialLoading) {
+            controller.interstitialLoading = true
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
@@ -258,7 +258,7 @@ class FirstActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spla
     }
 
     private fun requestAd() {
-        adController.loadSplash(AdSettings.splashId, mBinding.spContent) {
+        adController.loadSplashAd(AdSettings.splashId, mBinding.spContent) {
             // Stopped so the timer does not also drive navigation once the ad has reported back.
             internal.cancel()
             jump()
@@ -267,22 +267,22 @@ class FirstActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spla
 
     override fun onPause() {
         super.onPause()
-        adController.isResumed = false
+        adController.splashShowable = false
         // A jump requested while paused is deferred and replayed from onResume.
-        adController.canJump = false
+        adController.rewardLoading = false
     }
 
     override fun onResume() {
         super.onResume()
-        adController.isResumed = true
-        if (adController.canJump) {
+        adController.splashShowable = true
+        if (adController.rewardLoading) {
             jump()
         }
-        adController.canJump = true
+        adController.rewardLoading = true
         // An ad that finished loading while the screen was paused is shown on return, if still
         // ready.
-        if (adController.pendingShow) {
-            adController.pendingShow = false
+        if (adController.pendingSplashShow) {
+            adController.pendingSplashShow = false
             val splashAd = adController.splashAd
             if (splashAd != null && splashAd.isAdReady) {
                 splashAd.show(this, mBinding.spContent)

@@ -17,12 +17,12 @@ import app.ads.AdManager
 import appinfo.getVersionName
 import coroutine.onSuccess
 import files.deletePath
-import global.GlobalData
-import log.printLog
-import manager.ActivityStackManager
+import store.AppStore as GlobalData
+import logging.log
+import manager.ActivityStack as ActivityStackManager
 import network.NetworkType
 import player.PlayerConfig
-import scope.launchScope
+import com.drake.net.utils.scopeLife as launchScope
 import app.storage.LocalDataManager
 import viewmodel.obtainViewModel
 
@@ -98,7 +98,7 @@ class MainActivity :
                 val path = if (item.downState == 5) item.localUrl else item.savePath
                 // An empty path is never treated as missing, so its record stays.
                 if (path.isNotEmpty() && !File(path).exists()) {
-                    printLog("不存在：删除$path")
+                    "不存在：删除$path".log()
                     val builder = LocalDataManager.downBox().query()
                     builder.equal(DBDownLoadBean_.id, item.id)
                     val bean = builder.build().findFirst()
@@ -223,8 +223,8 @@ class MainActivity :
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         //插屏
         val data = AdConfig
-        if (data.postInsert && !g.b()) {
-            adController.loadInterstitial(data.AD_INSERT, null)
+        if (data.adMainInsert && !g.b()) {
+            adController.loadInterstitial(data.insertId, null)
         }
     }
 
@@ -268,7 +268,7 @@ class MainActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Listeners are cleared so the interstitial stops calling back after the activity is gone.
-        val interstitial: ATInterstitial? = adController.interstitial
+        val interstitial: ATInterstitial? = adController.interstitialAd
         if (interstitial != null) {
             interstitial.setAdListener(null)
             interstitial.setAdDownloadListener(null)
@@ -300,8 +300,8 @@ class MainActivity :
             delay(400)
             if (result) {
                 val data = AdConfig
-                if (data.postInsert && !g.b()) {
-                    adController.loadInterstitial(data.AD_INSERT, null)
+                if (data.adMainInsert && !g.b()) {
+                    adController.loadInterstitial(data.insertId, null)
                 }
             }
         }

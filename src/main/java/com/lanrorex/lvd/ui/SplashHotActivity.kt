@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.welvivio.core.base.BaseActivity
 import com.lanrorex.lvd.databinding.ActivitySplashBinding
 import com.zenrolin.jianying.R
-import timer.CountdownTimer
+import com.drake.net.time.Interval as CountdownTimer
 import java.util.concurrent.TimeUnit
 
 class SplashHotActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_splash) {
@@ -24,10 +24,10 @@ class SplashHotActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_BAR)
             .init()
-        countdown.bindLifecycle(requireActivity())
+        countdown.life(requireActivity())
         countdown.finishListeners.add { jump() }
 
-        if (AdConfig.splashEnabled && !g.b()) {
+        if (AdConfig.adSplash && !g.b()) {
             requestAd()
         } else {
             jump()
@@ -38,7 +38,7 @@ class SplashHotActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_
         val spContent = mBinding.spContent
 
         countdown.pause()
-        val placementId = AdConfig.splashPlacementId
+        val placementId = AdConfig.splashId
         // The callback restarts the countdown paused above and counts as one jump(). The countdown
         // finishing supplies the other.
         adController.loadSplashAd(placementId, spContent) {

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView
 
 import com.drake.net.Get
 
-import e1.f
+import com.drake.net.utils.scopeNetLife as f
 
 import clicks.clickNoRepeat
 import updater.UpdateFiles
@@ -104,9 +104,9 @@ class UpdatePopup(context: Context, val updateBean: UpdateBean = UpdateBean()) :
         f {
             // Download the update file while the dialog's progress bar follows along
             val file = Get<File>(updateBean.updateUrl) {
-                d(UpdateFiles.url(updateBean))
-                e(UpdateFiles.filePath(updateBean))
-                a(BindingProgressListener(binding))
+                setDownloadDir(UpdateFiles.url(updateBean))
+                setDownloadFileName(UpdateFiles.filePath(updateBean))
+                addDownloadListener(BindingProgressListener(binding))
             }.await()
             UpdateFiles.install(activity, file)
             binding.tvUpdate.isEnabled = true

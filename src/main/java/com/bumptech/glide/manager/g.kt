@@ -1,0 +1,14 @@
+package com.bumptech.glide.manager
+
+import store.AppStore
+
+/** The app's VIP check under the shrunk name its callers use: a VIP sees no ads. */
+@Suppress("ClassName")
+object g {
+    /** vip is a fixed code (permanent, agent) or the expiry in epoch seconds. */
+    @JvmStatic
+    fun b(): Boolean {
+        val vip = AppStore.getUser().vip
+        return vip == "999999999" || vip == "888888888" || (vip.toLongOrNull() ?: 0L) * 1000 > System.currentTimeMillis()
+    }
+}

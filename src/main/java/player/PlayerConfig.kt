@@ -1,0 +1,26 @@
+package player
+
+import app.prefs.PreferenceDelegate
+import com.lanrorex.lvd.App
+import java.io.File
+
+/** Player and sharing settings: those the remote config gives at each start, and the download folder (stored). */
+object PlayerConfig {
+    var shareUrl = ""
+    var shareMsg = ""
+    var artContent = ""
+    var dmTxt = ""
+    var dmUrl = ""
+    var dmShow = false
+    var comment = ""
+    var vipTime = ""
+    var yqNumberYi = ""
+    var yqTimeYi = ""
+    var yqNumberEr = ""
+    var yqTimeEr = ""
+    var yqNumberSan = ""
+    var yqTimeSan = ""
+    var yqNumberSi = ""
+    var rulecontent = ""
+    var downloadDir by PreferenceDelegate(File(App.instance().getExternalFilesDir(null), "Download").path, String::class.java, { null }, null)
+}
