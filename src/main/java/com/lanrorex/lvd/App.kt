@@ -1,12 +1,13 @@
 package com.lanrorex.lvd
 
-import android.app.Application
 import app.storage.LocalDataManager
 import com.lanrorex.lvd.bean.MyObjectBox
+import com.zenrolin.jianying.AppImpl
 import manager.ActivityStack
 
 /** 影视应用的 Application：打开本地数据库。 */
-class App : Application() {
+// One Application for both apps: the editing app's screens read theirs as an AppImpl.
+class App : AppImpl() {
 
     override fun onCreate() {
         super.onCreate()
