@@ -85,6 +85,27 @@ public class LvdServer extends LocalServer {
                 search.add("search_data", items(page(list, num(q, "page", 1), 10)));
                 return search.toString();
             }
+            case "/api.php/v1.search/hot": {
+                JsonArray hot = new JsonArray();
+                for (JsonArray v : sorted(videos(v -> true), 5).subList(0, 8)) {
+                    JsonObject word = new JsonObject();
+                    word.addProperty("name", v.get(1).getAsString());
+                    hot.add(word);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("hotData", hot);
+                return answer.toString();
+            }
+            case "/api.php/v1.search/tips": {
+                JsonArray tips = new JsonArray();
+                for (JsonArray v : videos(v -> v.get(1).getAsString().contains(q.getOrDefault("wd", "")))) {
+                    JsonObject tip = new JsonObject(), info = new JsonObject();
+                    info.addProperty("name", v.get(1).getAsString());
+                    tip.add("vodInfo", info);
+                    tips.add(tip);
+                }
+                return tips.toString();
+            }
             case "/api.php/v1.player/details": {
                 int id = num(q, "vod_id", -1);
                 List<JsonArray> found = videos(v -> v.get(0).getAsInt() == id);

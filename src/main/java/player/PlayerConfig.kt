@@ -22,5 +22,8 @@ object PlayerConfig {
     var yqTimeSan = ""
     var yqNumberSi = ""
     var rulecontent = ""
+    /** The two switches of the settings screen. */
+    var first by PreferenceDelegate(false, Boolean::class.java, { null }, null)
+    var second by PreferenceDelegate(false, Boolean::class.java, { null }, null)
     var downloadDir by PreferenceDelegate(File(App.instance().getExternalFilesDir(null), "Download").path, String::class.java, { null }, null)
 }

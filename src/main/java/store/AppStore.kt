@@ -6,6 +6,7 @@ import com.drake.net.utils.withIO
 import com.google.gson.Gson
 import com.lanrorex.lvd.App
 import com.lanrorex.lvd.bean.ConfigBean
+import com.lanrorex.lvd.bean.Type
 import com.lanrorex.lvd.bean.UserInfo
 
 /** What the streaming app keeps between runs: privacy consent, the signed-in user and the last remote config. */
@@ -27,6 +28,9 @@ object AppStore {
         set(value) { noticeData = gson.toJson(value) }
 
     val playerInfos: MutableList<Any> = mutableListOf()
+
+    /** The categories the search shows a page for. */
+    var searchTypes: List<Type> = emptyList()
 
     fun getUser(): UserInfo = gson.fromJson(user, UserInfo::class.java)
 

@@ -28,7 +28,7 @@ interface NetConverter {
         private fun Response.file(): File {
             val request = request.tag(BaseRequest::class.java)
             val dir = request?.downloadDir ?: File(System.getProperty("java.io.tmpdir")!!)
-            val file = File(dir.apply { mkdirs() }, request?.downloadFileName ?: this.request.url.pathSegments.last())
+            val file = File(dir.apply { mkdirs() }, request?.downloadName ?: this.request.url.pathSegments.last())
             val listeners = request?.downloadListeners.orEmpty()
             val total = body!!.contentLength()
             var current = 0L

@@ -30,7 +30,7 @@ abstract class BaseRequest {
     @JvmField var converter = NetConfig.converter
     lateinit var httpUrl: HttpUrl.Builder
     var downloadDir: File? = null
-    var downloadFileName: String? = null
+    var downloadName: String? = null
     val downloadListeners = mutableListOf<ProgressListener>()
 
     fun setUrl(url: String) {
@@ -53,7 +53,7 @@ abstract class BaseRequest {
     }
 
     fun setDownloadFileName(name: String) {
-        downloadFileName = name
+        downloadName = name
     }
 
     fun addDownloadListener(listener: ProgressListener) {

@@ -8,14 +8,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.viewModelScope
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.scope.AndroidScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -50,7 +48,7 @@ fun View.scopeNetLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, block:
 /** Cancelled when the view model is cleared. */
 fun ViewModel.scopeLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): AndroidScope {
     val scope = AndroidScope(dispatcher = dispatcher)
-    viewModelScope.coroutineContext[Job]?.invokeOnCompletion { scope.cancel() }
+    addCloseable { scope.cancel() }
     return scope.start(block)
 }
 

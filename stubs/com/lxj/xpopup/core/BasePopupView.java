@@ -2,6 +2,7 @@
 // getImplLayoutId) is shown in a plain Android Dialog; the lifecycle hooks are those the callers override.
 package com.lxj.xpopup.core;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -60,6 +61,11 @@ public abstract class BasePopupView extends FrameLayout {
     /** Width used when getPopupWidth gives none. */
     protected int getDefaultWidth() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    /** The activity the popup was made for. */
+    public Activity getActivity() {
+        return (Activity) getContext();
     }
 
     public View getPopupImplView() {

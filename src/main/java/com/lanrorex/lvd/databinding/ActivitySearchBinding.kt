@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.anythink.nativead.api.ATNativeView
+import com.welvivio.core.weight.kdtablelayout.KDTabLayout
 import com.drake.brv.PageRefreshLayout
 import com.drake.statelayout.StateLayout
 import com.zenrolin.jianying.R
@@ -23,6 +24,7 @@ abstract class ActivitySearchBinding(component: Any?, root: View) : LayoutBindin
     @JvmField val refreshSearch: PageRefreshLayout = root.findViewById(R.id.refresh_search)
     @JvmField val recyclerSearchHot: RecyclerView = root.findViewById(R.id.recycler_search_hot)
     @JvmField val llContent: LinearLayout = root.findViewById(R.id.ll_content)
+    @JvmField val tabSearch: KDTabLayout = root.findViewById(R.id.tab_search)
     @JvmField val pagerSearch: ViewPager2 = root.findViewById(R.id.pager_search)
     @JvmField val stateTip: StateLayout = root.findViewById(R.id.state_tip)
     @JvmField val recyclerSearchTip: RecyclerView = root.findViewById(R.id.recycler_search_tip)

@@ -261,8 +261,8 @@ class MainActivity :
             updatePopup.popupInfo = popupInfo
             updatePopup.show()
         }
-        LiveEventBus.get("record").observe(this, recordObserver)
-        LiveEventBus.get("insert").observe(this, insertObserver)
+        LiveEventBus.get<Int>("record").observe(this, recordObserver)
+        LiveEventBus.get<Boolean>("insert").observe(this, insertObserver)
     }
 
     override fun onDestroy() {
@@ -274,8 +274,8 @@ class MainActivity :
             interstitial.setAdDownloadListener(null)
             interstitial.setAdSourceStatusListener(null)
         }
-        LiveEventBus.get("record").removeObserver(recordObserver)
-        LiveEventBus.get("insert").removeObserver(insertObserver)
+        LiveEventBus.get<Int>("record").removeObserver(recordObserver)
+        LiveEventBus.get<Boolean>("insert").removeObserver(insertObserver)
     }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {

@@ -10,7 +10,7 @@ import manager.ActivityStack
 
 /** Asks before leaving the app: cancel keeps it open, exit closes every screen. */
 @SuppressLint("ViewConstructor")
-class ExitPopup(private val activity: Activity) : CenterPopupView(activity) {
+class ExitPopup(activity: Activity) : CenterPopupView(activity) {
     override fun getImplLayoutId() = R.layout.popup_exit
 
     override fun onCreate() {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig
 import app.ads.AdManager
-import click.setClickListener
+import clicks.clickNoRepeat as setClickListener
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
@@ -28,10 +28,10 @@ import com.lanrorex.lvd.ui.mine.register.LoginActivity
 import com.lanrorex.lvd.ui.mine.setting.SettingActivity
 import com.zenrolin.jianying.R
 import date.DateTxT
-import session.UserSession
+import store.AppStore as UserSession
 import span.formatSpan
 import app.storage.LocalDataManager
-import util.getColorRes
+import common.getResColor as getColorRes
 
 class MineFragment :
     LazyBaseFragment<FragmentMineBinding>(R.layout.fragment_mine) {
@@ -109,7 +109,7 @@ class MineFragment :
         mBinding.ivSetting.setClickListener { openSettings(it) }
         mBinding.llLogin.setClickListener { onLoginClick(it) }
 
-        showNotice(UserSession.tongzhi)
+        showNotice(UserSession.notice)
     }
 
     private var adController: AdManager? = null
@@ -149,10 +149,10 @@ class MineFragment :
     private fun setData() {
         setStatusView(mBinding.statueView,true)
         // An empty account is treated as logged out.
-        if (UserSession.getUserInfo().account.isNotEmpty()){
-            mBinding.user = UserSession.getUserInfo()
+        if (UserSession.getUser().account.isNotEmpty()){
+            mBinding.user = UserSession.getUser()
             var time = 0L
-            var info = UserSession.getUserInfo()
+            var info = UserSession.getUser()
 
             // These two exact strings get fixed labels instead of an expiry date.
             if (info.vip == "999999999"){
@@ -205,7 +205,7 @@ class MineFragment :
     }
 
     private fun onLoginClick(view:View){
-        if (UserSession.getUserInfo().account.isNotEmpty()){
+        if (UserSession.getUser().account.isNotEmpty()){
             startActivity(context?.let { Intent(it, PersonActivity::class.java) } ?: Intent())
         }else{
             startActivity(context?.let { Intent(it, LoginActivity::class.java) } ?: Intent())
@@ -230,13 +230,13 @@ class MineFragment :
             mathView?.setDisplayText(notice.userContent)
         }else{
             mBinding.frNotice.visibility = View.GONE
-            if (AdConfig.isNativeAdEnabled && !com.bumptech.glide.manager.g.b()) {
+            if (AdConfig.adMineNative && !com.bumptech.glide.manager.g.b()) {
                 // An existing controller is reused rather than replaced, so the one destroyed in
                 // onDestroy is the one that loaded the ad.
                 if (adController == null) {
                     adController = AdManager(requireActivity())
                 }
-                adController?.loadNativeAd(AdConfig.getNativeAdId(), mBinding.frAdContent)
+                adController?.loadNativeAd(AdConfig.nativeId, mBinding.frAdContent)
             }
         }
     }

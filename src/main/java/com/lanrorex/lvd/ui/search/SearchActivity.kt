@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdConfig
 import app.ads.AdManager
-import app.download.task.DownloadConfig
+import store.AppStore as DownloadConfig
 import app.storage.LocalDataManager
 import arguments.withArguments
 import com.anythink.nativead.api.ATNativeView
@@ -44,12 +44,12 @@ import common.getActivityViewModel
 import common.getResColor
 import io.objectbox.kotlin.query
 import io.objectbox.query.QueryBuilder
-import rectindicator.RectIndicator
-import tabindicator.TabIndicator
-import tablayout.DensityUtils
-import com.lanrorex.lvd.ui.search.TabContentAdapter
+import com.welvivio.core.weight.kdtablelayout.RectIndicator
+import com.welvivio.core.weight.kdtablelayout.KDTabIndicator as TabIndicator
+import com.welvivio.core.weight.kdtablelayout.DensityUtils
+import com.welvivio.core.weight.kdtablelayout.KDTabAdapter as TabContentAdapter
 import toast.ToastUtils
-import views.click
+import clicks.clickNoRepeat as click
 
 class SearchActivity : LBaseActivity<ActivitySearchBinding>(R.layout.activity_search) {
     var job: AndroidScope? = null
@@ -295,7 +295,7 @@ class SearchActivity : LBaseActivity<ActivitySearchBinding>(R.layout.activity_se
             mathView?.layoutParams = layoutParams
             mBinding.frWeb.addView(mathView)
             mathView?.displayText = notice.searchContent
-        } else if (AdConfig.nativeAdEnabled&&!g.b()) {
+        } else if (AdConfig.adSearchNative&&!g.b()) {
             loadNative(mBinding.frAd)
         }
 
@@ -306,7 +306,7 @@ class SearchActivity : LBaseActivity<ActivitySearchBinding>(R.layout.activity_se
         if (nativeAd == null) {
             nativeAd = AdManager(this)
         }
-        nativeAd?.loadNativeAd(AdConfig.nativeAdId(), view)
+        nativeAd?.loadNativeAd(AdConfig.nativeId, view)
     }
 
     private val onBackPress = object : OnBackPressedCallback(true) {

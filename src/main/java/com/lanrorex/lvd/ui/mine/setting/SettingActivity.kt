@@ -4,32 +4,32 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import appcontext.AppHolder
+import com.lanrorex.lvd.App as AppHolder
 import com.welvivio.core.ui.PrivacyActivity
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lanrorex.lvd.base.LBaseActivity
 import com.lanrorex.lvd.databinding.ActivitySettingBinding
 import com.lanrorex.lvd.ui.home.HomeViewModel
 import com.zenrolin.jianying.R
-import config.PlayerConfig
-import coroutines.CoroutineHelper
-import coroutines.launchWithLifecycle
-import fileutils.CommentFavoriteUpdater
+import player.PlayerConfig
+import com.drake.net.utils.withIO
+import com.drake.net.utils.scopeLife as launchWithLifecycle
+import files.FileUtils as CommentFavoriteUpdater
 import formatting.formatSize
-import intents.putPairExtras
-import popup.PopupInfo
-import popuplistener.ConfirmListener
-import titlebar.TitleBarListener
+import intents.putExtras as putPairExtras
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmListener
+import com.hjq.bar.OnTitleBarListener as TitleBarListener
 import toast.ToastUtils
-import viewmodels.ViewModelUtils
-import viewutils.onClick
-import viewutils.versionName
+import viewmodel.obtainViewModel
+import clicks.clickNoRepeat as onClick
+import appinfo.versionName
 import java.io.File
 
 class SettingActivity : LBaseActivity<ActivitySettingBinding>(R.layout.activity_setting) {
 
     private val homeViewModel: HomeViewModel by lazy {
-        ViewModelUtils.viewModel(this, HomeViewModel::class.java)
+        obtainViewModel(this, HomeViewModel::class.java)
     }
 
     @SuppressLint("SetTextI18n")
@@ -44,7 +44,7 @@ class SettingActivity : LBaseActivity<ActivitySettingBinding>(R.layout.activity_
         mBinding.tvAppCacheSize.text = cacheSizeStr
 
         // /标题栏点击侦听
-        mBinding.titleBar.a(object : TitleBarListener {
+        mBinding.titleBar.setOnTitleBarListener(object : TitleBarListener {
             override fun onLeftClick() {
                 finish()
             }
@@ -107,10 +107,10 @@ class SettingActivity : LBaseActivity<ActivitySettingBinding>(R.layout.activity_
             // 确认后在 IO 线程删除缓存目录
             val cl = ConfirmListener {
                 launchWithLifecycle {
-                    CoroutineHelper.withIo {
+                    withIO {
                         // Both directories are deleted off the main thread. The toast and label
                         // below run only after withIo returns.
-                        CommentFavoriteUpdater.delete(File(AppHolder.application.getExternalFilesDir("Cache"), "net"))
+                        CommentFavoriteUpdater.delete(File(AppHolder.instance().getExternalFilesDir("Cache"), "net"))
                         CommentFavoriteUpdater.delete(requireActivity().cacheDir)
                     }
                     ToastUtils.show("清除成功")

@@ -1,0 +1,14 @@
+package com.lanrorex.lvd.bean
+
+/** A hot search word. */
+class Hot(val name: String = "")
+
+class HotData(val hotData: List<Hot> = emptyList())
+
+/** The search history section: its title and entries. */
+class HistoryData(val title: String, val list: List<SearchHistoryBean>)
+
+/** A suggestion for the typed words. */
+class SearchTip(val vodInfo: VodInfo = VodInfo()) {
+    class VodInfo(val name: String = "")
+}
