@@ -1,7 +1,10 @@
 package com.lanrorex.lvd.ui
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.storage.LocalDataManager
 import com.google.gson.Gson
@@ -9,7 +12,10 @@ import com.lanrorex.lvd.App
 import com.lanrorex.lvd.bean.ConfigBean
 import com.lanrorex.lvd.bean.DBDownLoadBean
 import com.lanrorex.lvd.bean.DBSource
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lanrorex.lvd.ui.home.HomeViewModel
 import com.lanrorex.lvd.ui.mine.download.DownActivity
+import com.lanrorex.lvd.ui.mine.download.DownViewModel
 import com.lanrorex.lvd.ui.novel.SearchNovelActivity
 import com.lanrorex.lvd.ui.search.SearchActivity
 import com.zenrolin.jianying.R
@@ -24,11 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import player.PlayerConfig
 import store.AppStore
 import java.io.File
 
-/** V3 main shell: tabs, notice and update popups from the stand-in's config, exit popup, shortcuts, clean-up of downloads. */
+/** V3 main shell: tabs, record events, notice and update popups from the stand-in's config, exit popup, shortcuts, clean-up of downloads on Wi-Fi. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : LvdTest() {
     private fun storeServerConfig() {
@@ -44,6 +51,13 @@ class MainActivityTest : LvdTest() {
         assertEquals(listOf("首页", "排行", "推广", "我的"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
         nav.selectedItemId = 3
         assertEquals(3, activity.mBinding.mainPager.currentItem)
+
+        // "record" events refresh the watch records (1) or the collects
+        val home = ViewModelProvider(activity)[HomeViewModel::class.java]
+        LiveEventBus.get<Int>("record").post(1)
+        waitFor { home.videoRecords.value != null }
+        LiveEventBus.get<Int>("record").post(2)
+        waitFor { home.collects.value != null }
 
         // the stand-in's version 2.0 differs from the app's 1.0: the update popup, over the notice
         val shown = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }
@@ -81,8 +95,14 @@ class MainActivityTest : LvdTest() {
         gone.dbSourceList.add(DBSource(seriesUrl = "http://127.0.0.1/202/1.m3u8"))
         gone.dbSourceList.applyChangesToDb()
 
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { box.count() == 1L && !orphan.exists() }
+        val context = ApplicationProvider.getApplicationContext<App>()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val downloads = ViewModelProvider(activity)[DownViewModel::class.java]
+        waitFor { downloads.isWifi }
+        assertEquals(1L, box.count())
         assertTrue(kept.exists())
         assertEquals(101, box.all.single().videoId)
         assertEquals(0L, LocalDataManager.boxStore!!.boxFor(DBSource::class.java).count())
