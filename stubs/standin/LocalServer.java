@@ -28,6 +28,15 @@ public abstract class LocalServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             try {
+                byte[] file = file(exchange.getRequestURI().getPath());
+                if (file != null) {
+                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    exchange.sendResponseHeaders(200, file.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                    return;
+                }
                 String json = answer(exchange.getRequestURI().getPath(), query(exchange));
                 reply(exchange, json == null ? 404 : 200, json == null ? "{}" : json);
             } catch (RuntimeException e) {
@@ -49,6 +58,13 @@ public abstract class LocalServer {
      * The JSON answer to a request of this path and parameters, or null for none (404).
      */
     protected abstract String answer(String path, Map<String, String> query);
+
+    /**
+     * The bytes of a file (an image) this server hands out at this path, or null when the path asks for JSON.
+     */
+    protected byte[] file(String path) {
+        return null;
+    }
 
     protected static JsonElement data(String name) {
         return JsonParser.parseReader(new InputStreamReader(LocalServer.class.getResourceAsStream(name), StandardCharsets.UTF_8));

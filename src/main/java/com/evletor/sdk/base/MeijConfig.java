@@ -8,6 +8,8 @@ public class MeijConfig {
     public static String APP_ID = "mjj_app";
     public static String BASE_URL = System.getProperty("api.host", "http://api.vendor.example") + "/";
     public static String BASE_EVLETOR = BASE_URL;
+    /** The cloud segmentation service (Aliyun imageseg). */
+    public static String SEGMENT_URL = System.getProperty("api.host", "https://imageseg.cn-shanghai.aliyuncs.com") + "/";
     /** Baidu AI access token; filled by whoever signs in to Baidu's OAuth. */
     public static String baiduyunAccessToken = "";
 }

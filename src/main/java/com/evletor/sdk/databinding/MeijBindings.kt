@@ -6,13 +6,18 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewbinding.ViewBinding
 import com.dld.view.SegmentedControlView
 import com.evletor.sdk.R
+import com.evletor.sdk.widget.HeadCropFrameLayout
+import com.evletor.sdk.widget.HeadDayFrameLayout
 import com.evletor.sdk.widget.ZoomImageView
+import com.evletor.sdk.widget.tab.TabLayout
 
 // View bindings of the photo tools' layouts: each holds the views its screen reads.
 
@@ -101,5 +106,28 @@ class MeijActivityPalaceSaveBinding(r: View) : MeijBinding(r) {
     @JvmField val llCover: LinearLayout = v(R.id.ll_cover)
     companion object {
         @JvmStatic fun inflate(i: LayoutInflater) = MeijActivityPalaceSaveBinding(i.layout(R.layout.meij_activity_palace_save))
+    }
+}
+
+class MeijActivityHeadCropBinding(r: View) : MeijBinding(r) {
+    @JvmField val flContent: HeadCropFrameLayout = v(R.id.fl_content)
+    companion object {
+        @JvmStatic fun inflate(i: LayoutInflater) = MeijActivityHeadCropBinding(i.layout(R.layout.meij_activity_head_crop))
+    }
+}
+
+class MeijActivityHeadDayBinding(r: View) : MeijBinding(r) {
+    @JvmField val flContent: HeadDayFrameLayout = v(R.id.fl_content)
+    @JvmField val flHead: FrameLayout = v(R.id.fl_head)
+    @JvmField val flKoutu: FrameLayout = v(R.id.fl_koutu)
+    @JvmField val rlCover: RelativeLayout = v(R.id.rl_cover)
+    @JvmField val ivKoutu: ImageView = v(R.id.iv_koutu)
+    @JvmField val llHead: LinearLayout = v(R.id.ll_head)
+    @JvmField val rvColor: RecyclerView = v(R.id.rv_color)
+    @JvmField val scvTab: SegmentedControlView = v(R.id.scv_tab)
+    @JvmField val tabLayout: TabLayout = v(R.id.tab_layout)
+    @JvmField val viewPager: ViewPager = v(R.id.view_pager)
+    companion object {
+        @JvmStatic fun inflate(i: LayoutInflater) = MeijActivityHeadDayBinding(i.layout(R.layout.meij_activity_head_day))
     }
 }

@@ -104,8 +104,9 @@ class WantuFragmentNew : BaseFragment(), View.OnClickListener {
                     }
                     3->{//物品抠图
                         // onActivityResult below opens MeijKoutuActivity only when the returned
-                        // "type" extra is 2. It checks that extra, not requestCode.
-                        MeijPhotoSelectorActivity.startForResult(getLifecycleActivity(), 2);
+                        // "type" extra is 2. It checks that extra, not requestCode. Started from
+                        // this fragment, so that the result comes back here.
+                        MeijPhotoSelectorActivity.startForResult(this@WantuFragmentNew, 2);
                     }
                     4->{//无损放大
                         startActivity(

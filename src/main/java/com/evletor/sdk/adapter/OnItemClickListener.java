@@ -1,0 +1,5 @@
+package com.evletor.sdk.adapter;
+
+public interface OnItemClickListener<T> {
+    void onItemClick(int position, T value);
+}
