@@ -24,6 +24,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 public class SdkEntry extends BaseSdkEntry {
     private static volatile boolean exportCancelled;
@@ -117,18 +119,21 @@ public class SdkEntry extends BaseSdkEntry {
                 long total = Math.max(1, new java.io.File(in).length()), done = 0;
                 byte[] buffer = new byte[64 * 1024];
                 for (int n; (n = is.read(buffer)) > 0; ) {
-                    if (exportCancelled) {
-                        result = VirtualVideo.WHAT_EXPORT_CANCEL;
-                        break;
-                    }
                     os.write(buffer, 0, n);
                     done += n;
                     int progress = (int) (done * 100 / total);
-                    main.post(() -> listener.onExporting(progress, 100));
+                    // like an encoder, waits for the listener's answer before the next part; false stops
+                    FutureTask<Boolean> step = new FutureTask<>(() -> listener.onExporting(progress, 100));
+                    main.post(step);
+                    if (!step.get() || exportCancelled) {
+                        result = VirtualVideo.WHAT_EXPORT_CANCEL;
+                        break;
+                    }
                 }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException | ExecutionException e) {
                 result = -2;
             }
+            if (result != VirtualVideo.RESULT_SUCCESS) new java.io.File(out).delete();
             int end = result;
             main.post(() -> listener.onExportEnd(end, 0, out));
         }).start();

@@ -24,6 +24,7 @@ public class AppImpl extends Application {
         super.onCreate();
         instance = this;
         PreferencesRepository.init(this);
+        com.sr.uisdk.api.SdkEntry.initialize(this);
     }
 
     /** Starts the video SDK with the app's media folder. */

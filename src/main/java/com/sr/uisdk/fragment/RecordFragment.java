@@ -20,13 +20,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.dalrivio.publik.utils.DateTimeUtils;
 import com.sr.callback.IPermissionCallBack;
-import com.sr.core.DateTimeUtils;
 import com.sr.core.RecSdkManager;
 import com.sr.uisdk.R;
 import com.sr.uisdk.SRVipActivity;
 import com.sr.uisdk.api.SdkEntry;
-import com.sr.uisdk.utils.AppUtil;
 import com.sr.uisdk.utils.FloatWindowUtils;
 import com.sr.uisdk.utils.PathUtils;
 import com.sr.uisdk.utils.PermissionUtils;
@@ -434,7 +433,7 @@ public class RecordFragment extends BaseFragment {
     };
 
     private void handleFloatWindow() {
-        if (AppUtil.hasM()) {
+        if (CoreUtils.hasM()) {
             if (!Settings.canDrawOverlays(getContext())) {
                 //没有权限授予
                 showFloatPermissionDialog(RC_OVER_BUTTON);

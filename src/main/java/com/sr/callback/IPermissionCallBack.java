@@ -1,0 +1,5 @@
+package com.sr.callback;
+
+public interface IPermissionCallBack {
+    void onPermissionSuccess();
+}

@@ -1,0 +1,5 @@
+package com.sr.uisdk.utils.pop;
+
+public interface PopListener {
+    void onChanged();
+}
