@@ -27,7 +27,8 @@ public abstract class LocalServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             try {
-                String json = answer(exchange.getRequestURI().getPath(), query(exchange));
+                String json = answer(exchange.getRequestURI().getPath(), query(exchange),
+                        new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 reply(exchange, json == null ? 404 : 200, json == null ? "{}" : json);
             } catch (RuntimeException e) {
                 reply(exchange, 400, "{}");
@@ -48,6 +49,14 @@ public abstract class LocalServer {
      * The JSON answer to a GET of this path and query, or null for none (404).
      */
     protected abstract String answer(String path, Map<String, String> query);
+
+    /**
+     * The JSON answer to a request with this body (a POST's; empty for a GET); by default that of the
+     * path and query.
+     */
+    protected String answer(String path, Map<String, String> query, String body) {
+        return answer(path, query);
+    }
 
     protected static JsonElement data(String name) {
         return JsonParser.parseReader(new InputStreamReader(LocalServer.class.getResourceAsStream(name), StandardCharsets.UTF_8));

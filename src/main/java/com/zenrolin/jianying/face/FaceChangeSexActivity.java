@@ -20,20 +20,20 @@ import com.zenrolin.jianying.AppImpl;
 import com.zenrolin.jianying.login.WXLoginActivity;
 import com.zenrolin.jianying.vip.VipActivity;
 
-import base.app.common.UserManager;
-import base.app.common.util.ImageSaver;
-import base.app.common.util.JsonUtil;
-import base.app.media.PictureEngine;
-import base.app.media.util.Base64Utils;
-import e.c.a.c_2;
-import e.i.a.a.g1.n;
-import e.i.a.a.k0;
-import e.i.a.a.l0;
-import e.i.a.a.s0.a;
-import e.i.a.a.y0.j_2;
+import com.zenrolin.mycommon.UserManager;
+import app.common.base.util.ImageSaver;
+import app.common.base.util.JsonUtil;
+import com.evletor.sdk.util.PictureGlideEngine;
+import app.common.media.image.BitmapUtil;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.utils.ToastUtils;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.IOException;
-import java.util.List;
+import java.util.ArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -48,13 +48,13 @@ import okhttp3.Response;
  * female action. It shows the returned image, which logged-in VIP users can save.
  */
 public class FaceChangeSexActivity extends BaseActivity {
-  @BindView public ImageView ivCover;
-  @BindView public ImageView ivAdd;
-  @BindView public TextView tvMan;
-  @BindView public TextView tvWoman;
-  @BindView public LottieAnimationView loadView;
-  @BindView public TextView tvSave;
-  @BindView public ImageView ivBack;
+  @BindView(2131297026) public ImageView ivCover;
+  @BindView(2131297004) public ImageView ivAdd;
+  @BindView(2131298344) public TextView tvMan;
+  @BindView(2131298406) public TextView tvWoman;
+  @BindView(2131297248) public LottieAnimationView loadView;
+  @BindView(2131298380) public TextView tvSave;
+  @BindView(2131297013) public ImageView ivBack;
   /**
    * Holds a FaceType name, set just before each request and sent as action_type.
    */
@@ -72,20 +72,18 @@ public class FaceChangeSexActivity extends BaseActivity {
 
   private void selectImg() {
 
-    k0 localImgss =
-        l0.a(this).g(a.r());
+    PictureSelectionModel localImgss =
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
 
-    localImgss.p(1);
-    localImgss.d(50);
-    localImgss.j(true);
-    localImgss.g(PictureEngine.getInstance());
-    localImgss.f(new j_2<LocalMedia>() {
-      @Override public void onResult(List<LocalMedia> result) {
+    localImgss.setMaxSelectNum(1);
+    localImgss.setImageEngine(PictureGlideEngine.createPictureGlideEngine());
+    localImgss.forResult(new OnResultCallbackListener<LocalMedia>() {
+      @Override public void onResult(ArrayList<LocalMedia> result) {
         // Only the first picked item is used; a null or empty result keeps the previous picture
         // and imgUrl.
         if (result != null && result.size() > 0) {
-          c_2.E(FaceChangeSexActivity.this).load_4(result.get(0).c()).into(ivCover);
-          imgUrl = (result.get(0).c());
+          Glide.with(FaceChangeSexActivity.this).load(result.get(0).getRealPath()).into(ivCover);
+          imgUrl = (result.get(0).getRealPath());
           ivAdd.setVisibility(View.GONE);
         }
       }
@@ -102,15 +100,15 @@ public class FaceChangeSexActivity extends BaseActivity {
 
     loadView.setImageAssetsFolder("cover/");
     loadView.setAnimation("loading.json");
-    loadView.m();
+    loadView.playAnimation();
     MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     OkHttpClient client = new OkHttpClient();
 
     // The whole file goes into the JSON body as Base64, so request size grows with the photo.
-    FaceRequestBody requestBody = new FaceRequestBody(Base64Utils.fileToBase64(img), "BASE64", "HIGH", actionType);
+    FaceRequestBody requestBody = new FaceRequestBody(BitmapUtil.encodeImage(img), "BASE64", "HIGH", actionType);
 
     RequestBody body = RequestBody.create(JsonUtil.toJson(requestBody), JSON);
-    Request request = new Request.Builder().url("https://aip.baidubce.com/rest/2.0/face/v1/editattr?access_token=" + AppImpl.accessToken).post(body).build(); // 建立网络请求
+    Request request = new Request.Builder().url(AuthService.api("https://aip.baidubce.com/rest/2.0/face/v1/editattr?access_token=" + AppImpl.accessToken)).post(body).build(); // 建立网络请求
 
     client.newCall(request).enqueue(new Callback() { // 异步回调
       @Override public void onFailure(Call call, IOException e) {
@@ -145,14 +143,14 @@ public class FaceChangeSexActivity extends BaseActivity {
               if (faceResp.getResult() != null
                   && !TextUtils.isEmpty(faceResp.getResult().getImage())) {
 
-                bitmap = Base64Utils.base64ToBitmap(faceResp.getResult().getImage());
+                bitmap = BitmapUtil.decodeImage(faceResp.getResult().getImage());
 
                 ivCover.setImageBitmap(bitmap);
                 tvSave.setVisibility(View.VISIBLE);
               }
             } else {
 
-              n.b(FaceChangeSexActivity.this, "制作失败，请重新上传图片");
+              ToastUtils.showToast(FaceChangeSexActivity.this, "制作失败，请重新上传图片");
             }
           }
         });
@@ -174,7 +172,7 @@ public class FaceChangeSexActivity extends BaseActivity {
     });
     tvMan.setOnClickListener(v -> {
       if (TextUtils.isEmpty(imgUrl)) {
-        n.b(FaceChangeSexActivity.this, "请先选择图片");
+        ToastUtils.showToast(FaceChangeSexActivity.this, "请先选择图片");
         return;
       }
       // Each switch resends the originally picked file, not the previous result.
@@ -184,7 +182,7 @@ public class FaceChangeSexActivity extends BaseActivity {
     tvWoman.setOnClickListener(v -> {
 
       if (TextUtils.isEmpty(imgUrl)) {
-        n.b(FaceChangeSexActivity.this, "请先选择图片");
+        ToastUtils.showToast(FaceChangeSexActivity.this, "请先选择图片");
         return;
       }
       actionType = (FaceType.TO_FEMALE.name());
@@ -201,7 +199,7 @@ public class FaceChangeSexActivity extends BaseActivity {
             // The millisecond timestamp keeps repeated saves from sharing a file name.
             ImageSaver.saveToAlbum(bitmap, System.currentTimeMillis() + "_dongman.png",
                 FaceChangeSexActivity.this);
-            n.b(FaceChangeSexActivity.this, "图片已保存到相册");
+            ToastUtils.showToast(FaceChangeSexActivity.this, "图片已保存到相册");
           }
         } else {
           VipActivity.start(FaceChangeSexActivity.this);

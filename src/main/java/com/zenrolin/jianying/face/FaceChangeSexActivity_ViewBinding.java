@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's view fields by ID and clears them on unbind. One instance serves exactly
@@ -31,13 +31,13 @@ public class FaceChangeSexActivity_ViewBinding implements Unbinder {
   public FaceChangeSexActivity_ViewBinding(FaceChangeSexActivity target, View source) {
     this.target = target;
 
-    target.ivBack = c_2.c(source, 2131297013, "field 'ivBack'", ImageView.class);
-    target.ivCover = c_2.c(source, 2131297026, "field 'ivCover'", ImageView.class);
-    target.ivAdd = c_2.c(source, 2131297004, "field 'ivAdd'", ImageView.class);
-    target.tvMan = c_2.c(source, 2131298344, "field 'tvMan'", TextView.class);
-    target.tvWoman = c_2.c(source, 2131298406, "field 'tvWoman'", TextView.class);
-    target.loadView = c_2.c(source, 2131297248, "field 'loadView'", LottieAnimationView.class);
-    target.tvSave = c_2.c(source, 2131298380, "field 'tvSave'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, 2131297013, "field 'ivBack'", ImageView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, 2131297026, "field 'ivCover'", ImageView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, 2131297004, "field 'ivAdd'", ImageView.class);
+    target.tvMan = Utils.findRequiredViewAsType(source, 2131298344, "field 'tvMan'", TextView.class);
+    target.tvWoman = Utils.findRequiredViewAsType(source, 2131298406, "field 'tvWoman'", TextView.class);
+    target.loadView = Utils.findRequiredViewAsType(source, 2131297248, "field 'loadView'", LottieAnimationView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, 2131298380, "field 'tvSave'", TextView.class);
   }
 
   @Override

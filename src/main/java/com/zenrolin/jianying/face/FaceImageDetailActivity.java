@@ -18,16 +18,18 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 import com.dalrivio.publik.base.BaseActivity;
 import com.zenrolin.jianying.AppImpl;
+import com.zenrolin.jianying.R;
 import com.zenrolin.jianying.login.WXLoginActivity;
 import com.zenrolin.jianying.vip.VipActivity;
 
-import base.app.common.UserManager;
-import base.app.common.util.ImageSaver;
-import base.app.common.util.JsonUtil;
-import base.app.media.util.Base64Utils;
-import e.i.a.a.g1.n;
-import e.j.c.a;
-import e.j.c.d.c_2;
+import com.zenrolin.mycommon.UserManager;
+import app.common.base.util.ImageSaver;
+import app.common.base.util.JsonUtil;
+import app.common.media.image.BitmapUtil;
+import com.luck.picture.lib.utils.ToastUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -46,16 +48,16 @@ import okhttp3.Response;
  * merge endpoint. The result can be saved by logged-in VIP users.
  */
 public class FaceImageDetailActivity extends BaseActivity {
-  @BindView public ImageView ivBack;
-  @BindView public TextView tvTitle;
-  @BindView public TextView tvSave;
-  @BindView public RelativeLayout llT;
-  @BindView public ImageView ivItemImage;
-  @BindView public TextView tvDesc;
-  @BindView public LottieAnimationView loadView;
+  @BindView(2131297013) public ImageView ivBack;
+  @BindView(2131298393) public TextView tvTitle;
+  @BindView(2131298380) public TextView tvSave;
+  @BindView(2131297190) public RelativeLayout llT;
+  @BindView(R.id.ivItemImage) public ImageView ivItemImage;
+  @BindView(2131298309) public TextView tvDesc;
+  @BindView(2131297248) public LottieAnimationView loadView;
   public String imgUrl, title;
-  public c_2[] data;
-  public a.a_2 builder;
+  public PopupAnimation[] data;
+  public XPopup.Builder builder;
   public MakePhotoDialog customPopup;
 
   @Override
@@ -72,7 +74,7 @@ public class FaceImageDetailActivity extends BaseActivity {
       title = getIntent().getStringExtra("title");
     }
     tvTitle.setText(title);
-    e.c.a.c_2.E(this).load_4(imgUrl).into(ivItemImage);
+    Glide.with(this).load(imgUrl).into(ivItemImage);
     tvDesc.setOnClickListener(v -> showDialog());
     // Login is checked first, then VIP, then the bitmap, so saving before a merge result does
     // nothing.
@@ -82,7 +84,7 @@ public class FaceImageDetailActivity extends BaseActivity {
           if (bitmap != null) {
             ImageSaver.saveToAlbum(bitmap, System.currentTimeMillis() + "_renlian.png",
                 FaceImageDetailActivity.this);
-            n.b(FaceImageDetailActivity.this, "图片已保存到相册");
+            ToastUtils.showToast(FaceImageDetailActivity.this, "图片已保存到相册");
           }
         } else {
           VipActivity.start(this);
@@ -95,9 +97,9 @@ public class FaceImageDetailActivity extends BaseActivity {
   }
 
   public void showDialog() {
-    // Each tap builds a new dialog and builder, and only the first value of c_2 is passed on.
-    data = c_2.values();
-    builder = new a.a_2(this);
+    // Each tap builds a new dialog and builder, and only the first value of PopupAnimation is passed on.
+    data = PopupAnimation.values();
+    builder = new XPopup.Builder(this);
     customPopup = new MakePhotoDialog(this);
     customPopup.setDismissPop(new MakePhotoDialog.OnDismissPop() {
       @Override public void onResult(String path) {
@@ -109,9 +111,9 @@ public class FaceImageDetailActivity extends BaseActivity {
         }
       }
     });
-    builder.c(data[0]);
-    builder.b(Boolean.TRUE);
-    builder.a(customPopup);
+    builder.popupAnimation(data[0]);
+    builder.autoOpenSoftInput(Boolean.TRUE);
+    builder.asCustom(customPopup);
     customPopup.show();
   }
 
@@ -120,7 +122,7 @@ public class FaceImageDetailActivity extends BaseActivity {
     loadView.setVisibility(View.VISIBLE);
     loadView.setImageAssetsFolder("cover/");
     loadView.setAnimation("loading.json");
-    loadView.m();
+    loadView.playAnimation();
     MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     OkHttpClient client = new OkHttpClient();
     Map map = new HashMap();
@@ -131,7 +133,7 @@ public class FaceImageDetailActivity extends BaseActivity {
     map_template.put("quality_control", "NONE");
     map.put("image_template", map_template);
     Map map_target = new HashMap();
-    map_target.put("image", Base64Utils.fileToBase64(cameraPath));
+    map_target.put("image", BitmapUtil.encodeImage(cameraPath));
     map_target.put("image_type", "BASE64");
     map_target.put("quality_control", "NONE");
     map_target.put("merge_degree", "COMPLETE");
@@ -139,7 +141,7 @@ public class FaceImageDetailActivity extends BaseActivity {
     // version is sent as the string "4.0", not a number.
     map.put("version", "4.0");
     RequestBody body = RequestBody.create(JsonUtil.toJson(map), JSON);
-    Request request = new Request.Builder().url("https://aip.baidubce.com/rest/2.0/face/v1/merge?access_token=" + AppImpl.accessToken).post(body).build(); // 建立网络请求
+    Request request = new Request.Builder().url(AuthService.api("https://aip.baidubce.com/rest/2.0/face/v1/merge?access_token=" + AppImpl.accessToken)).post(body).build(); // 建立网络请求
 
     client.newCall(request).enqueue(new Callback() { // 异步回调
       @Override public void onFailure(Call call, IOException e) {
@@ -170,7 +172,7 @@ public class FaceImageDetailActivity extends BaseActivity {
               if (faceResp.getResult() != null
                   && faceResp.getResult().getMerge_image() != null) {
 
-                bitmap = Base64Utils.base64ToBitmap(faceResp.getResult().getMerge_image());
+                bitmap = BitmapUtil.decodeImage(faceResp.getResult().getMerge_image());
 
                 ivItemImage.setImageBitmap(bitmap);
                 tvSave.setVisibility(View.VISIBLE);
@@ -178,8 +180,8 @@ public class FaceImageDetailActivity extends BaseActivity {
             } else {
 
               Log.i("faceResp.getError_msg()",
-                  "faceResp.getError_msg()==" + faceResp.getError_code() + faceResp.getError_msg());
-              n.b(FaceImageDetailActivity.this, "图片不符合标准，可能是脸型过大或者其他原因，请重新上传制作");
+                  "faceResp.getError_msg()==" + (faceResp != null ? faceResp.getError_code() + faceResp.getError_msg() : reponseStr));
+              ToastUtils.showToast(FaceImageDetailActivity.this, "图片不符合标准，可能是脸型过大或者其他原因，请重新上传制作");
             }
           }
           // Runs after parsing on every response path, including an unreadable body, so the loader

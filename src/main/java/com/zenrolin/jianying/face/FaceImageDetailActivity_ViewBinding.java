@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalrivio.pro.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's view fields by ID and clears them on unbind. One instance serves exactly
@@ -33,15 +33,15 @@ public class FaceImageDetailActivity_ViewBinding implements Unbinder {
   public FaceImageDetailActivity_ViewBinding(FaceImageDetailActivity target, View source) {
     this.target = target;
 
-    target.ivBack = c_2.c(source, 2131297013, "field 'ivBack'", ImageView.class);
-    target.tvTitle = c_2.c(source, 2131298393, "field 'tvTitle'", TextView.class);
-    target.tvSave = c_2.c(source, 2131298380, "field 'tvSave'", TextView.class);
-    target.llT = c_2.c(source, 2131297190, "field 'llT'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, 2131297013, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131298393, "field 'tvTitle'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, 2131298380, "field 'tvSave'", TextView.class);
+    target.llT = Utils.findRequiredViewAsType(source, 2131297190, "field 'llT'", RelativeLayout.class);
     // This ID comes from the R class while the others are literals, and both must resolve in the
     // same layout.
-    target.ivItemImage = c_2.c(source, R.id.ivItemImage, "field 'ivItemImage'", ImageView.class);
-    target.tvDesc = c_2.c(source, 2131298309, "field 'tvDesc'", TextView.class);
-    target.loadView = c_2.c(source, 2131297248, "field 'loadView'", LottieAnimationView.class);
+    target.ivItemImage = Utils.findRequiredViewAsType(source, R.id.ivItemImage, "field 'ivItemImage'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, 2131298309, "field 'tvDesc'", TextView.class);
+    target.loadView = Utils.findRequiredViewAsType(source, 2131297248, "field 'loadView'", LottieAnimationView.class);
   }
 
   @Override

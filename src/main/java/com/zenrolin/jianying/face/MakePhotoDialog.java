@@ -12,20 +12,21 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zenrolin.jianying.login.WXLoginActivity;
 import com.zenrolin.jianying.vip.VipActivity;
 
-import app.common.base.UserManager;
-import app.common.media.PickerImageEngine;
-import e.i.a.a.k0;
-import e.i.a.a.l0;
-import e.i.a.a.s0.a;
-import e.i.a.a.y0.j_2;
-import e.j.c.c.c_2;
+import com.zenrolin.mycommon.UserManager;
+import com.evletor.sdk.util.PictureGlideEngine;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Dialog with two image sources; the chosen file path is passed to dismissPop.
  */
-public class MakePhotoDialog extends c_2 {
+public class MakePhotoDialog extends CenterPopupView {
     public View ivClose;
     public ImageView ivPai;
     public ImageView ivSelect;
@@ -57,10 +58,10 @@ public class MakePhotoDialog extends c_2 {
                     selectImg();
 
                 }else {
-                    VipActivity.w((Activity)mContext);
+                    VipActivity.start((Activity)mContext);
                 }
             }else {
-                WXLoginActivity.s((Activity)mContext);
+                WXLoginActivity.start((Activity)mContext);
             }
         });
         // Same gate as ivSelect: login first, then VIP, before any image is taken.
@@ -70,10 +71,10 @@ public class MakePhotoDialog extends c_2 {
 
                     takePhoto();
                 }else {
-                    VipActivity.w((Activity)mContext);
+                    VipActivity.start((Activity)mContext);
                 }
             }else {
-                WXLoginActivity.s((Activity)mContext);
+                WXLoginActivity.start((Activity)mContext);
             }
         });
         ivClose.setOnClickListener(v->{
@@ -94,24 +95,22 @@ public class MakePhotoDialog extends c_2 {
      * afterwards.
      */
     private void selectImg() {
-        k0 model = l0.a((Activity) mContext).g(a.r());
-        model.p(1);
-        model.d(50);
-        model.j(true);
-        model.g(PickerImageEngine.create());
-        model.f(new j_2<LocalMedia>() {
+        PictureSelectionModel model = PictureSelector.create((Activity) mContext).openGallery(SelectMimeType.ofImage());
+        model.setMaxSelectNum(1);
+        model.setImageEngine(PictureGlideEngine.createPictureGlideEngine());
+        model.forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // An empty selection or an empty path is ignored and the listener is not
                         // called.
                         if (result == null || result.size() <= 0) {
                             return;
                         }
-                        if ((TextUtils.isEmpty(result.get(0).c()))) {
+                        if ((TextUtils.isEmpty(result.get(0).getRealPath()))) {
                             return;
                         }
                         if (null != dismissPop) {
-                            dismissPop.onResult(result.get(0).c());
+                            dismissPop.onResult(result.get(0).getRealPath());
                         }
                     }
 
@@ -123,26 +122,22 @@ public class MakePhotoDialog extends c_2 {
     }
 
     /**
-     * Same configuration and result handling as selectImg; only the entry call differs, f(...)
-     * instead of g(...).
+     * Same configuration and result handling as selectImg; only the entry call differs, openCamera(...)
+     * instead of openGallery(...).
      */
     private void takePhoto() {
-            k0 model = l0.a((Activity) mContext).f(a.r());
-            model.p(1);
-            model.d(50);
-            model.j(true);
-            model.g(PickerImageEngine.create());
-            model.f(new j_2<LocalMedia>() {
+            PictureSelectionCameraModel model = PictureSelector.create((Activity) mContext).openCamera(SelectMimeType.ofImage());
+            model.forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
-                        public void onResult(List<LocalMedia> result) {
+                        public void onResult(ArrayList<LocalMedia> result) {
                             if (result == null || result.size() <= 0) {
                                 return;
                             }
-                            if ((TextUtils.isEmpty(result.get(0).c()))) {
+                            if ((TextUtils.isEmpty(result.get(0).getRealPath()))) {
                                 return;
                             }
                             if (null != dismissPop) {
-                                dismissPop.onResult(result.get(0).c());
+                                dismissPop.onResult(result.get(0).getRealPath());
                             }
                         }
 

@@ -18,17 +18,17 @@ import com.dalrivio.publik.base.BaseActivity;
 import com.zenrolin.jianying.login.WXLoginActivity;
 import com.zenrolin.jianying.vip.VipActivity;
 
-import app.common.base.UserManager;
+import com.zenrolin.mycommon.UserManager;
 import app.common.base.util.ImageSaver;
 import app.common.base.util.JsonUtil;
-import app.common.media.PickerImageEngine;
+import com.evletor.sdk.util.PictureGlideEngine;
 import app.common.media.image.BitmapUtil;
-import e.c.a.c_2;
-import e.i.a.a.g1.n;
-import e.i.a.a.k0;
-import e.i.a.a.l0;
-import e.i.a.a.s0.a;
-import e.i.a.a.y0.j_2;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.utils.ToastUtils;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,34 +101,32 @@ public class RepairPictureActivity extends BaseActivity {
                     if (bitmap != null) {
                         // The millisecond prefix gives each save its own name, e.g.
                         // "<millis>_dongman.png", so earlier saves are not overwritten.
-                        ImageSaver.saveImage(bitmap,System.currentTimeMillis()+"_dongman.png",RepairPictureActivity.this);
-                        n.b(RepairPictureActivity.this, "图片已保存到相册");
+                        ImageSaver.saveToAlbum(bitmap,System.currentTimeMillis()+"_dongman.png",RepairPictureActivity.this);
+                        ToastUtils.showToast(RepairPictureActivity.this, "图片已保存到相册");
                     }
                 } else {
-                    VipActivity.w(RepairPictureActivity.this);
+                    VipActivity.start(RepairPictureActivity.this);
                 }
             } else {
-                WXLoginActivity.s(RepairPictureActivity.this);
+                WXLoginActivity.start(RepairPictureActivity.this);
             }
         });
     }
 
     private void selectImg() {
-        k0 model = l0.a(RepairPictureActivity.this).g(a.r());
-        model.p(1);
-        model.d(50);
-        model.j(true);
-        model.g(PickerImageEngine.create());
-        model.f(new j_2<LocalMedia>() {
+        PictureSelectionModel model = PictureSelector.create(RepairPictureActivity.this).openGallery(SelectMimeType.ofImage());
+        model.setMaxSelectNum(1);
+        model.setImageEngine(PictureGlideEngine.createPictureGlideEngine());
+        model.forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first picked image is used: it is previewed first, then the
                         // same path is sent for processing.
                         if (result != null && result.size() > 0) {
-                            c_2.E(RepairPictureActivity.this)
-                                    .load_4(result.get(0).c())
+                            Glide.with(RepairPictureActivity.this)
+                                    .load(result.get(0).getRealPath())
                                     .into(ivCover);
-                            imgUrl = result.get(0).c();
+                            imgUrl = result.get(0).getRealPath();
                             // Hiding the add button means the screen handles one image per visit.
                             ivAdd.setVisibility(View.GONE);
                             setImg(imgUrl);
@@ -151,7 +149,7 @@ public class RepairPictureActivity extends BaseActivity {
         loadView.setImageAssetsFolder("cover/");
         loadView.setAnimation("loading.json");
         // The loading animation stays up until onResponse hides it.
-        loadView.m();
+        loadView.playAnimation();
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         OkHttpClient client = new OkHttpClient();
         // 提交post请求
@@ -168,7 +166,7 @@ public class RepairPictureActivity extends BaseActivity {
         rectangList.add(rMap);
         rBody.put("rectangle", rectangList);
         RequestBody body = RequestBody.create(JsonUtil.toJson(rBody), JSON);
-        Request request = new Request.Builder().url("https://aip.baidubce.com/rest/2.0/image-process/v1/inpainting?access_token=" + access_token).post(body)
+        Request request = new Request.Builder().url(AuthService.api("https://aip.baidubce.com/rest/2.0/image-process/v1/inpainting?access_token=" + access_token)).post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -176,6 +174,7 @@ public class RepairPictureActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loadView.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
                 });
@@ -208,7 +207,7 @@ public class RepairPictureActivity extends BaseActivity {
                                 tvSave.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            n.b(RepairPictureActivity.this, "制作失败" + (resp != null ? resp.getError_msg() : ""));
+                            ToastUtils.showToast(RepairPictureActivity.this, "制作失败" + (resp != null ? resp.getError_msg() : ""));
                         }
                     }
                 });
@@ -225,7 +224,7 @@ public class RepairPictureActivity extends BaseActivity {
     private void xiufu() {
         loadView.setVisibility(View.VISIBLE);
         loadView.setAnimation("loading.json");
-        loadView.m();
+        loadView.playAnimation();
         MediaType JSON = MediaType.parse("application/x-www-form-urlencoded");
         OkHttpClient client = new OkHttpClient();
         // 提交post请求

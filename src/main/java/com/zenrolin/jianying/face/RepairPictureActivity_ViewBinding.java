@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five RepairPictureActivity views by id; unbind nulls them again.
@@ -29,11 +29,11 @@ public class RepairPictureActivity_ViewBinding implements Unbinder {
     @UiThread
     public RepairPictureActivity_ViewBinding(RepairPictureActivity target, View source) {
         this.target = target;
-        target.ivBack = c_2.c(source, 2131297013, "field 'ivBack'", ImageView.class);
-        target.ivCover = c_2.c(source, 2131297026, "field 'ivCover'", ImageView.class);
-        target.ivAdd = c_2.c(source, 2131297004, "field 'ivAdd'", ImageView.class);
-        target.loadView = c_2.c(source, 2131297248, "field 'loadView'", LottieAnimationView.class);
-        target.tvSave = c_2.c(source, 2131298380, "field 'tvSave'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, 2131297013, "field 'ivBack'", ImageView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, 2131297026, "field 'ivCover'", ImageView.class);
+        target.ivAdd = Utils.findRequiredViewAsType(source, 2131297004, "field 'ivAdd'", ImageView.class);
+        target.loadView = Utils.findRequiredViewAsType(source, 2131297248, "field 'loadView'", LottieAnimationView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, 2131298380, "field 'tvSave'", TextView.class);
     }
 
     @Override
