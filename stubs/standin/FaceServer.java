@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -47,30 +48,23 @@ public class FaceServer extends LocalServer {
 
     @Override
     protected String answer(String path, Map<String, String> query) {
-        if (!path.equals("/oauth/2.0/token")) return null;
-        JsonObject body = new JsonObject();
-        String id = query.get("client_id"), secret = query.get("client_secret");
-        if (!"client_credentials".equals(query.get("grant_type")) || id == null || id.isEmpty() || secret == null || secret.isEmpty()) {
-            body.addProperty("error", "invalid_client");
-            body.addProperty("error_description", "unknown client id");
-        } else {
-            body.addProperty("access_token", "24." + Integer.toHexString((id + ":" + secret).hashCode()));
-            body.addProperty("expires_in", 2592000);
-        }
-        return body.toString();
-    }
-
-    @Override
-    protected String answer(String path, Map<String, String> query, String text) {
-        if (text.isEmpty()) return answer(path, query);
         JsonObject body = new JsonObject();
         try {
-            JsonObject request = JsonParser.parseString(text).getAsJsonObject();
-            if (path.equals("/rest/2.0/face/v1/editattr")) {
-                BufferedImage image = image(request);
-                String action = string(request, "action_type");
-                float grey = action.equals("V2_AGE") ? Integer.parseInt(string(request, "target")) / 100f : 0;
-                if (!action.equals("TO_MALE") && !action.equals("TO_FEMALE") && !action.equals("V2_AGE")) throw new IllegalArgumentException();
+            if (path.equals("/oauth/2.0/token")) {
+                String id = query.get("client_id"), secret = query.get("client_secret");
+                if (!"client_credentials".equals(query.get("grant_type")) || id == null || id.isEmpty() || secret == null || secret.isEmpty()) {
+                    body.addProperty("error", "invalid_client");
+                    body.addProperty("error_description", "unknown client id");
+                } else {
+                    body.addProperty("access_token", "24." + Integer.toHexString((id + ":" + secret).hashCode()));
+                    body.addProperty("expires_in", 2592000);
+                }
+                return body.toString();
+            } else if (path.equals("/rest/2.0/face/v1/editattr")) {
+                BufferedImage image = image(query);
+                String action = query.get("action_type");
+                float grey = "V2_AGE".equals(action) ? Integer.parseInt(query.get("target")) / 100f : 0;
+                if (!"TO_MALE".equals(action) && !"TO_FEMALE".equals(action) && !"V2_AGE".equals(action)) throw new IllegalArgumentException();
                 for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < image.getWidth(); x++) {
                     int rgb = image.getRGB(x, y), r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255, mean = (r + g + b) / 3;
                     if (action.equals("TO_MALE")) b = (b + 255) / 2;
@@ -80,15 +74,15 @@ public class FaceServer extends LocalServer {
                 }
                 body.add("result", result("image", image));
             } else if (path.equals("/rest/2.0/face/v1/merge")) {
-                BufferedImage template = image(request.getAsJsonObject("image_template")), target = image(request.getAsJsonObject("image_target"));
+                BufferedImage template = image(part(query, "image_template")), target = image(part(query, "image_target"));
                 int w = template.getWidth(), h = template.getHeight();
                 Graphics2D g = template.createGraphics();
                 g.drawImage(target, w / 4, h / 4, w / 2, h / 2, null);
                 g.dispose();
                 body.add("result", result("merge_image", template));
             } else if (path.equals("/rest/2.0/image-process/v1/inpainting")) {
-                BufferedImage image = image(request);
-                for (JsonElement e : request.getAsJsonArray("rectangle")) {
+                BufferedImage image = image(query);
+                for (JsonElement e : JsonParser.parseString(query.get("rectangle")).getAsJsonArray()) {
                     JsonObject r = e.getAsJsonObject();
                     fill(image, r.get("left").getAsInt(), r.get("top").getAsInt(), r.get("width").getAsInt(), r.get("height").getAsInt());
                 }
@@ -96,7 +90,7 @@ public class FaceServer extends LocalServer {
             } else {
                 return null;
             }
-            body.addProperty("log_id", text.hashCode() & 0xffffffffL);
+            body.addProperty("log_id", query.hashCode() & 0xffffffffL);
         } catch (IOException e) {
             body.addProperty("error_code", 216201);
             body.addProperty("error_msg", "image format error");
@@ -107,16 +101,22 @@ public class FaceServer extends LocalServer {
         return body.toString();
     }
 
-    private static String string(JsonObject o, String name) {
-        return o.get(name).getAsString();
+    /** A part of the request given as a JSON object (image_template, image_target), as parameters. */
+    private static Map<String, String> part(Map<String, String> query, String name) {
+        Map<String, String> part = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(query.get(name)).getAsJsonObject().entrySet()) {
+            part.put(e.getKey(), e.getValue().getAsString());
+        }
+        return part;
     }
 
     /** The image of a request part: Base64 data, or fetched from its URL when image_type is URL (none: Base64). */
-    private static BufferedImage image(JsonObject part) throws IOException {
-        String data = string(part, "image");
+    private static BufferedImage image(Map<String, String> part) throws IOException {
+        String data = part.get("image");
+        if (data == null) throw new IllegalArgumentException();
         BufferedImage read;
         try {
-            read = part.has("image_type") && "URL".equals(string(part, "image_type")) ? ImageIO.read(new URL(data)) : ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(data)));
+            read = "URL".equals(part.get("image_type")) ? ImageIO.read(new URL(data)) : ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(data)));
         } catch (IllegalArgumentException e) {
             read = null;
         }

@@ -5,43 +5,46 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
- * The picture selector's image loader, on Glide.
+ * PictureSelector's image loader, drawn with Glide.
  */
 public class PictureGlideEngine implements ImageEngine {
+    private static PictureGlideEngine instance;
 
     public static PictureGlideEngine createPictureGlideEngine() {
-        return new PictureGlideEngine();
+        if (instance == null) instance = new PictureGlideEngine();
+        return instance;
     }
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        if (ActivityCompatHelper.assertValidRequest(context)) Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+        if (ActivityCompatHelper.assertValidRequest(context)) Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
     }
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).centerCrop().into(imageView);
+        if (ActivityCompatHelper.assertValidRequest(context)) Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).centerCrop().into(imageView);
+        if (ActivityCompatHelper.assertValidRequest(context)) Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        Glide.with(context).pauseRequests();
+        if (ActivityCompatHelper.assertValidRequest(context)) Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        Glide.with(context).resumeRequests();
+        if (ActivityCompatHelper.assertValidRequest(context)) Glide.with(context).resumeRequests();
     }
 }

@@ -12,6 +12,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.luck.picture.lib.utils.ToastUtils
 import com.zenrolin.jianying.HomeTesting.app
 import com.zenrolin.jianying.HomeTesting.lastStarted
 import com.zenrolin.jianying.HomeTesting.waitUntil
@@ -52,8 +53,10 @@ class FaceJobsTest {
 
     @Before fun start() {
         server.start()
-        // the picker ignores a second opening within 600 ms: one from an earlier test is forgotten
+        // the picker ignores a second opening within 600 ms, and its toast a repeated text within a second:
+        // those of an earlier test are forgotten
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        ToastUtils::class.java.getDeclaredField("mLastText").apply { isAccessible = true }.set(null, null)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
     }
 
