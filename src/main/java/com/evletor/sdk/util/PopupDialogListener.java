@@ -1,0 +1,7 @@
+package com.evletor.sdk.util;
+
+public interface PopupDialogListener {
+    void onDialogSure();
+
+    void onDialogCancel();
+}
