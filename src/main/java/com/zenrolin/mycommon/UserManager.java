@@ -18,4 +18,9 @@ public class UserManager {
     public boolean isVip() {
         return vip;
     }
+
+    /** The signed-in user's id; "" when no one is signed in. */
+    public String getUserId() {
+        return login ? "local" : "";
+    }
 }

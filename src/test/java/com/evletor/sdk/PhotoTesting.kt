@@ -8,13 +8,18 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
 import com.zenrolin.mycommon.UserManager
+import com.zenrolin.mycommon.util.ImageBinder
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -117,5 +122,32 @@ object PhotoTesting {
         }
         walk(root)
         return found
+    }
+
+    /** A person (a red square in the middle) on a light grey background. */
+    fun portrait(size: Int = 200): Bitmap = Bitmap.createBitmap(IntArray(size * size) {
+        if (it / size in size * 2 / 5 until size * 7 / 10 && it % size in size * 2 / 5 until size * 7 / 10) Color.rgb(200, 30, 30) else Color.rgb(230, 230, 230)
+    }, size, size, Bitmap.Config.ARGB_8888)
+
+    fun assertNear(expected: Int, actual: Int) = assertTrue("%08x vs %08x".format(expected, actual),
+        listOf(Color::alpha, Color::red, Color::green, Color::blue).all { kotlin.math.abs(it(expected) - it(actual)) < 20 })
+
+    /** Lets the picture selector open again at once (it ignores a second call within 600 ms of the clock). */
+    fun freshPicker() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+        .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+
+    /** Picks the file in the picture selector (PictureSelector) that the screen opened. */
+    fun pick(path: String) = SelectorProviders.getInstance().selectorConfig.onResultCallListener
+        .onResult(arrayListOf(LocalMedia.create().apply { realPath = path }))
+
+    /** The picture handed to the save screen: the bitmap it carries, else its file. */
+    fun handed(intent: Intent): Bitmap = (intent.extras?.getBinder("bitmap") as ImageBinder?)?.bitmap
+        ?: BitmapFactory.decodeFile(intent.getStringExtra("saveImgUrl"))
+
+    /** Hands the photo selector's answer back to the screen that opened it. */
+    fun <T : Activity> chosen(screen: T, type: Int, path: String) {
+        val asked = next(screen, com.evletor.sdk.ui.MeijPhotoSelectorActivity::class.java)
+        assertTrue(asked.getIntExtra("type", -1) == type)
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("type", type).putExtra("path", path).putExtra("rotatePath", path))
     }
 }

@@ -19,6 +19,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.dalrivio.publik.base.BaseFragment
 import com.evletor.sdk.R
 import com.evletor.sdk.aliyun.utils.LoadingUtils
 import com.evletor.sdk.entity.TemplateModel

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.bumptech.glide.Glide
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.databinding.MeijActivityIdphotoSaveBinding
 import com.evletor.sdk.editimg.bean.IDPhotoBean
@@ -31,10 +31,7 @@ class MeijIDPhotoSaveActivity : MeijBaseHeadActivity() {
     private lateinit var iv_idphoto: ImageView
     private lateinit var data: IDPhotoBean
     private lateinit var path: String
-    /**
-     * The value -1 means no background. Opaque white also parses to -1, so it is handled the same
-     * way.
-     */
+    /** The chosen background colour (opaque white is -1 too). */
     private var bgColor = -1
     private lateinit var bgData: ColorEntity
 
@@ -73,8 +70,7 @@ class MeijIDPhotoSaveActivity : MeijBaseHeadActivity() {
             val canvas = Canvas(croppedBitmap)
             // The background is filled before the photo so that transparent areas of the photo
             // take its color.
-            if (bgColor != -1)
-                canvas.drawColor(bgColor)
+            canvas.drawColor(bgColor)
             // The whole source is stretched to width by height, so its aspect ratio is not kept.
             canvas.drawBitmap(
                 bitmap,
@@ -102,9 +98,7 @@ class MeijIDPhotoSaveActivity : MeijBaseHeadActivity() {
     private fun init() {
         Glide.with(this).load(path).into(iv_idphoto)
 
-        if (bgColor != -1) {
-            iv_idphoto.setBackgroundColor(bgColor)
-        }
+        iv_idphoto.setBackgroundColor(bgColor)
 
         binding!!.tvName.text = data.specName
         // For example, 295 and 413 are shown as "295x413 px".

@@ -39,7 +39,6 @@ import com.evletor.sdk.entity.TemplateTypeData
 import com.evletor.sdk.event.EventPointNew
 import com.evletor.sdk.event.EventTemplate
 import com.evletor.sdk.fragment.TemplateSelectFragment
-import com.evletor.sdk.util.DownloadUtil
 import com.evletor.sdk.util.ImageUtils
 import com.evletor.sdk.util.LoadingDialog
 import com.evletor.sdk.util.OptionsDialog
@@ -48,6 +47,7 @@ import com.evletor.sdk.util.PopupDialogListener
 import com.evletor.sdk.util.ScreenUtils
 import com.evletor.sdk.widget.TemplateFrameLayout
 import com.evletor.sdk.widget.tab.TabLayout
+import com.zenrolin.jianying.download.DownloadUtil
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -391,15 +391,16 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                 count = 2
                 mList = arrayOfNulls(2)
                 DownloadUtil.get().download(frontUrl, saveDir, object : DownloadUtil.OnDownloadListener {
-                    override fun onDownloadSuccess(file: File) {
-                        mList[1] = file.absolutePath
+                    override fun onDownloadSuccess(path: String) {
+                        mList[1] = path
                         load(true)
                     }
 
                     override fun onDownloading(progress: Int) {
                     }
 
-                    override fun onDownloadFailed(e: Exception) {
+                    override fun onDownloadFailed() {
+                        LoadingDialog.cancelLoading()
                         onToast("下载失败")
                     }
                 })
@@ -408,7 +409,7 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                 mList = arrayOfNulls(1)
             }
             DownloadUtil.get().download(fileUrl, saveDir, object : DownloadUtil.OnDownloadListener {
-                override fun onDownloadSuccess(file: File) {
+                override fun onDownloadSuccess(path: String) {
                     mList[0] = getDownloadPath(fileUrl)
                     load(true)
                 }
@@ -416,7 +417,8 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                 override fun onDownloading(progress: Int) {
                 }
 
-                override fun onDownloadFailed(e: Exception) {
+                override fun onDownloadFailed() {
+                    LoadingDialog.cancelLoading()
                     onToast("下载失败")
                 }
             })

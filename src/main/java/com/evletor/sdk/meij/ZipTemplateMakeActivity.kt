@@ -28,13 +28,12 @@ import com.evletor.sdk.R
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.base.MeijConfig
 import com.evletor.sdk.databinding.MeijActivityZipTemplateMakeBinding
-import com.evletor.sdk.entity.BackgroupSort
+import com.evletor.sdk.entity.TemplateType as BackgroupSort
 import com.evletor.sdk.entity.TemplateEntity
 import com.evletor.sdk.event.EventPointNew
 import com.evletor.sdk.event.EventZip
 import com.evletor.sdk.fragment.BackgroupSelectFragment
 import com.evletor.sdk.util.BackgroupTemplate
-import com.evletor.sdk.util.DownloadUtil
 import com.evletor.sdk.util.FileUtils
 import com.evletor.sdk.util.ImageUtils
 import com.evletor.sdk.util.LoadingDialog
@@ -43,6 +42,7 @@ import com.evletor.sdk.util.PopupDialogListener
 import com.evletor.sdk.util.ScreenUtils
 import com.evletor.sdk.widget.BackgroupFrameLayout
 import com.evletor.sdk.widget.tab.TabLayout
+import com.zenrolin.jianying.download.DownloadUtil
 
 import java.io.BufferedOutputStream
 import java.io.File
@@ -308,7 +308,7 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
         override fun onResponse(call: Call, response: Response) {
             // Parsed on the worker thread. initPager touches views, so it is posted to the UI
             // thread.
-            val backgroup = JSON.parseArray(response.body!!.string(), BackgroupSort::class.java)
+            val backgroup = JSON.parseArray(JSON.parseObject(response.body!!.string()).getString("data"), BackgroupSort::class.java)
             runOnUiThread(object : Runnable{
                 override fun run() {
                     initPager(backgroup)
@@ -378,6 +378,7 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
         }
 
         override fun onDownloadSuccess(mFileLocalPath: String) {
+            LoadingDialog.cancelLoading()
             val unZipFilePath = saveDir + getUnZipName(zip)
 
             // template.json is expected at the root of the unzipped directory. The archive is
@@ -394,7 +395,8 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
 
         }
 
-        override fun onDownloadFailed(e: Exception) {
+        override fun onDownloadFailed() {
+            LoadingDialog.cancelLoading()
         }
     }
 
@@ -433,7 +435,7 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
         return s;
     }
 
-    internal fun load(mList: Array<TemplateEntity>, zipUrl: String) {
+    internal fun load(mList: Array<TemplateEntity?>, zipUrl: String) {
         // Callers may be on a download thread, so adding views is posted to the UI thread.
         runOnUiThread(object : Runnable {
             override fun run() {

@@ -1,5 +1,6 @@
 package com.evletor.sdk.ui
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -14,11 +15,32 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * 人像抠图 of the festival avatar: the cut-out person (cloud segmentation) over the chosen colour
- * becomes the avatar, and is kept as koutuPath for later switching.
+ * 人像抠图 (cloud segmentation). For the festival avatar, the cut-out person over the chosen colour
+ * becomes the avatar, and is kept as koutuPath for later switching; the background screens download
+ * the cut-out themselves.
  */
-class KoutuRunnable(private val activity: MeijHeadDayActivity) : Runnable {
+class KoutuRunnable private constructor(
+    private val host: Activity, private val path: String?, private val download: ((String) -> Unit)?
+) : Runnable {
+    private lateinit var activity: MeijHeadDayActivity
+
+    constructor(activity: MeijHeadDayActivity) : this(activity, activity.path, null) {
+        this.activity = activity
+    }
+
+    constructor(activity: MeijReplaceBackgroupActivity, path: String?) : this(activity, path, activity::download)
+
+    constructor(activity: MeijZipReplaceBackgroupActivity, path: String) : this(activity, path, activity::download)
+
     override fun run() {
+        if (download != null) {
+            val url = path?.let { LoadingUtils.imageUrl(LoadingUtils.onSegmentHDCommonImage(it)) }
+            if (url != null) download.invoke(url) else host.runOnUiThread {
+                LoadingDialog.cancelLoading()
+                ToastUtils.show(host, "抠图失败，请重试")
+            }
+            return
+        }
         val person = try {
             cutOut()
         } catch (e: Exception) {

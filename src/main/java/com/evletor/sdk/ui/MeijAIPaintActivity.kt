@@ -9,7 +9,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.R
 import com.evletor.sdk.base.MeijBaseActivity
 import com.evletor.sdk.databinding.MeijActivityAiPaintBinding

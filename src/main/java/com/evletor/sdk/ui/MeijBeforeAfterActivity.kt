@@ -12,7 +12,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.R
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.databinding.MeijActivityBeforeAfterBinding
@@ -20,6 +20,8 @@ import com.evletor.sdk.util.GetFilePathFromUri
 import com.evletor.sdk.util.PictureGlideEngine
 import com.evletor.sdk.util.ScreenUtils
 import com.mobiai.views.beforeafter.CustomBeforeAfter
+import com.zenrolin.jianying.face.FaceChangeAgeActivity as MeijFaceChangeAgeActivity
+import com.zenrolin.jianying.face.FaceChangeSexActivity as MeijFaceChangeSexActivity
 
 class MeijBeforeAfterActivity : MeijBaseHeadActivity() {
     private var left = 0f

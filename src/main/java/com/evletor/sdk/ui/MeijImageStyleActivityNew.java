@@ -17,9 +17,8 @@ import com.luck.picture.lib.utils.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.evletor.common.Config;
-import com.evletor.common.UserManager;
+import com.zenrolin.mycommon.UserManager;
 import com.evletor.sdk.R;
-import com.evletor.sdk.aliyun.entity.FaceResp;
 import com.evletor.sdk.base.MeijBaseHeadActivity;
 import com.evletor.sdk.base.MeijConfig;
 import com.evletor.sdk.databinding.MeijActivityImageStyleNewBinding;
@@ -28,6 +27,8 @@ import com.evletor.sdk.util.ImageUtils;
 import com.evletor.sdk.util.LoadingDialog;
 import com.evletor.sdk.widget.BackPopup;
 import com.mobiai.views.beforeafter.BeforeAfter;
+import com.zenrolin.jianying.face.AuthService;
+import com.zenrolin.jianying.face.FaceResp;
 
 import java.io.IOException;
 
@@ -140,7 +141,7 @@ public class MeijImageStyleActivityNew extends MeijBaseHeadActivity {
                 builder.add("option", target);
                 FormBody formBody = builder.build();
                 Request request = new Request.Builder()
-                        .url("https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans?access_token=" + MeijConfig.baiduyunAccessToken)
+                        .url(AuthService.api("https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans?access_token=" + MeijConfig.baiduyunAccessToken))
                         .post(formBody).build();
                 Response response = httpClient.newCall(request).execute();
                 runOnUiThread(() -> {

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.dld.view.SegmentedControlItem
 import com.dld.view.SegmentedControlView
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.aliyun.utils.LoadingUtils
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.databinding.MeijActivityKoutuBinding

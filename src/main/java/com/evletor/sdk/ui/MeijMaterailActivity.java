@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.evletor.common.UserManager;
+import com.zenrolin.mycommon.UserManager;
 import com.evletor.sdk.adapter.MyPagerAdapter;
 import com.evletor.sdk.base.MeijBaseActivity;
 import com.evletor.sdk.base.MeijConfig;
@@ -16,6 +16,7 @@ import com.evletor.sdk.entity.TagListModel;
 import com.evletor.sdk.entity.TagListResp;
 import com.evletor.sdk.fragment.MaterialChildFragment;
 import com.evletor.sdk.widget.tab.TabLayout;
+import com.zenrolin.jianying.login.WXLoginActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class MeijMaterailActivity extends MeijBaseActivity {
         FormBody form = new FormBody.Builder()
                 .add("uid", UserManager.getInstance().getUserId())
                 .add("appexpId", MeijConfig.APP_ID)
-                .add("facilityId ", "")
+                .add("facilityId", "")
                 .build();
         Request request = new Request.Builder()
                 .url(MeijConfig.BASE_EVLETOR + "app/aepsd/u/taglist")
@@ -123,7 +124,7 @@ public class MeijMaterailActivity extends MeijBaseActivity {
                             runOnUiThread(() -> initPager(tagList));
                         }
                     } else {
-                        LoginActivity.startActivity(MeijMaterailActivity.this);
+                        WXLoginActivity.startActiviy(MeijMaterailActivity.this);
                         finish();
                     }
                 } catch (IOException e) {

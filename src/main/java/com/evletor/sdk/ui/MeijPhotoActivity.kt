@@ -7,7 +7,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.airbnb.lottie.LottieAnimationView
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.R
 import com.evletor.sdk.base.MeijBaseActivity
 import com.evletor.sdk.databinding.MeijActivityPhotoBinding

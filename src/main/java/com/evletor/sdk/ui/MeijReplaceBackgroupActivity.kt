@@ -35,7 +35,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.evletor.common.Config
-import com.evletor.common.UserManager
+import com.zenrolin.mycommon.UserManager
 import com.evletor.sdk.R
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.base.MeijConfig
@@ -44,7 +44,7 @@ import com.evletor.sdk.entity.TemplateType
 import com.evletor.sdk.event.EventPointNew
 import com.evletor.sdk.event.EventTemplate
 import com.evletor.sdk.fragment.ReplaceBackgroupFragment
-import com.evletor.sdk.util.DownloadUtil
+import com.zenrolin.jianying.download.DownloadUtil
 import com.evletor.sdk.util.ImageUtils
 import com.evletor.sdk.util.LoadingDialog
 import com.evletor.sdk.util.OptionsDialog
@@ -412,7 +412,7 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
             // count holds the downloads still pending. With a background and a front image it
             // starts at 2, so the first finished download only posts an empty runnable and the
             // second adds both layers on the UI thread.
-            synchronized(count) {
+            synchronized(this) {
                 if (--count <= 0) {
                     runOnUiThread(object : Runnable {
                         override fun run() {

@@ -39,7 +39,7 @@ import com.evletor.sdk.event.EventPointNew
 import com.evletor.sdk.event.EventZip
 import com.evletor.sdk.fragment.ZipReplaceBackgroupFragment
 import com.evletor.sdk.util.BackgroupTemplate
-import com.evletor.sdk.util.DownloadUtil
+import com.zenrolin.jianying.download.DownloadUtil
 import com.evletor.sdk.util.FileUtils
 import com.evletor.sdk.util.ImageUtils
 import com.evletor.sdk.util.LoadingDialog
@@ -502,7 +502,7 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
         return subpath.substring(0, index2)
     }
 
-    internal fun load(mList: Array<TemplateEntity>, zipUrl: String) {
+    internal fun load(mList: Array<TemplateEntity?>, zipUrl: String) {
         // Posted to the UI thread because the download listener may call this from a worker
         // thread.
         runOnUiThread(object : Runnable {
@@ -515,7 +515,7 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: EventZip) {
-        val url = event.getUrl()
+        val url = event.url
         // Choosing a template hides the plain background and sets isBG, which makes savePhoto
         // write JPEG.
         iv_bg.visibility = View.GONE

@@ -9,7 +9,7 @@ import com.evletor.sdk.util.FileUtils
 import kotlin.jvm.internal.Ref
 
 internal class SaveBatchRunnable(
-    private val activity: MeijBatchSegmentActivity,
+    val activity: MeijBatchSegmentActivity,
     private val count: Ref.IntRef,
     private val size: Int
 ) : Runnable {

@@ -17,10 +17,8 @@ class BackgroupTemplate {
             val slots: List<TemplateSlots> =
                 JSON.parseArray(root.getString("slots"), TemplateSlots::class.java)
 
-            // Array length is the slot count minus one, capped at 6. For example, 8 slots give 6
-            // entries and 5 slots give 4.
-            val listSize: Int = if (slots.size - 1 > 6) 6 else slots.size - 1
-            val mList =arrayOfNulls<TemplateEntity>(listSize)
+            // One entry per slot name below, whatever the slot count; absent slots stay null.
+            val mList =arrayOfNulls<TemplateEntity>(6)
 
             val skins = root.getJSONObject("skins")
             val defaultJson: JSONObject = skins.getJSONObject("default")
