@@ -2,7 +2,7 @@
  * Stand-in for the photo tools' services, answered from meij.json and computed from the request:
  * - the app server: festival-avatar lists ("app/heandimg/u/pureColorList", "…/typeList",
  *   "…/list?typeId=", stickers under "/heads/<id>.png"); background templates ("app/bgimg/u/matTypeList",
- *   "…/matList?typeId=" with images under "/bg/<id>.png" and "/front/<id>.png"); zip templates
+ *   "…/matList?typeId=" with images under "/bg/<id>.png" and "/front/<id>_front.png"); zip templates
  *   ("app/bgimg/u/typeList", "…/list?typeId=", each "/zip/<id>.zip" holding template.json and its PNGs);
  *   ID-photo sizes ("app/papersSpec/u/allTypeList" with icoKey, "…/list?typeId="); materials
  *   ("app/aepsd/u/taglist" for a signed-in uid, "app/aepsd/u/list?tagId=", images "/material/<id>.png").
@@ -78,7 +78,7 @@ public class MeijServer extends LocalServer {
             for (JsonElement e : o.getAsJsonArray("data")) {
                 JsonObject item = e.getAsJsonObject();
                 item.addProperty("coverHd", item.get("file").getAsString());
-                if (item.has("front")) item.addProperty("fileFront", url() + "/front/" + item.get("id").getAsString() + ".png");
+                if (item.has("front")) item.addProperty("fileFront", url() + "/front/" + item.get("id").getAsString() + "_front.png");
             }
             return o.toString();
         }
@@ -281,7 +281,7 @@ public class MeijServer extends LocalServer {
 
     @Override
     protected byte[] file(String path) {
-        String id = path.replaceAll(".*/|\\.\\w+$", "");
+        String id = path.replaceAll(".*/|(_front)?\\.\\w+$", "");
         if (path.startsWith("/viapi/result/")) {
             int n = Integer.parseInt(id);
             synchronized (results) {

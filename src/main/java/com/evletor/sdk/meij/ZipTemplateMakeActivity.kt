@@ -28,7 +28,7 @@ import com.evletor.sdk.R
 import com.evletor.sdk.base.MeijBaseHeadActivity
 import com.evletor.sdk.base.MeijConfig
 import com.evletor.sdk.databinding.MeijActivityZipTemplateMakeBinding
-import com.evletor.sdk.entity.TemplateType as BackgroupSort
+import com.evletor.sdk.entity.BackgroupSort
 import com.evletor.sdk.entity.TemplateEntity
 import com.evletor.sdk.event.EventPointNew
 import com.evletor.sdk.event.EventZip

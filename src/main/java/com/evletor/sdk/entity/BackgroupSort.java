@@ -1,0 +1,23 @@
+package com.evletor.sdk.entity;
+
+/** A category of zip templates. */
+public class BackgroupSort {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}
