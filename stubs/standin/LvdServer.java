@@ -36,20 +36,26 @@ public class LvdServer extends LocalServer {
             }
             case "/shark/api.php":
                 return action(q.getOrDefault("action", ""), q);
+            case "/api.php/v1.home/types": {
+                JsonArray types = new JsonArray();
+                types.add(type(0, "推荐"));
+                for (JsonElement t : data.getAsJsonArray("types")) types.add(type(t.getAsJsonArray().get(0).getAsInt(), t.getAsJsonArray().get(1).getAsString()));
+                return types.toString();
+            }
             case "/api.php/v1.home/data": {
                 int type = num(q, "type_id", 0);
                 List<JsonArray> list = videos(v -> type == 0 || v.get(2).getAsInt() == type);
                 JsonObject home = new JsonObject();
                 home.add("banners", items(list.subList(0, Math.min(3, list.size()))));
                 JsonArray sections = new JsonArray();
-                sections.add(section("热播", sorted(list, 5)));
-                sections.add(section("最新", sorted(list, 4)));
+                sections.add(section("热播", 1, sorted(list, 5).subList(0, Math.min(6, list.size()))));
+                sections.add(section("最新", 0, sorted(list, 4).subList(0, Math.min(6, list.size()))));
                 home.add("verLandList", sections);
                 return home.toString();
             }
             case "/api.php/v1.home/morevod": {
                 int type = num(q, "type_id", 0);
-                List<JsonArray> list = sorted(videos(v -> type == 0 || v.get(2).getAsInt() == type), "1".equals(q.get("hotvod")) ? 5 : 0);
+                List<JsonArray> list = sorted(videos(v -> type == 0 || v.get(2).getAsInt() == type), "1".equals(q.get("hotvod")) ? 5 : 4);
                 JsonObject more = new JsonObject();
                 more.addProperty("type_name", typeName(type));
                 more.add("morevodList", items(page(list, num(q, "page", 1), 12)));
@@ -61,7 +67,9 @@ public class LvdServer extends LocalServer {
                 JsonObject types = new JsonObject();
                 List<String> names = new ArrayList<>();
                 for (JsonElement t : data.getAsJsonArray("types")) names.add(t.getAsJsonArray().get(1).getAsString());
-                types.add("type_list", names(names));
+                JsonArray typeList = names(type == 0 ? names : List.of(typeName(type)));
+                if (type != 0) typeList.remove(0); // a category's own page: its type only
+                types.add("type_list", typeList);
                 types.add("area_list", names(distinct(list, 3)));
                 types.add("year_list", names(distinct(list, 4)));
                 return types.toString();
@@ -287,11 +295,19 @@ public class LvdServer extends LocalServer {
         return items;
     }
 
-    private JsonObject section(String name, List<JsonArray> list) {
+    private JsonObject section(String name, int hot, List<JsonArray> list) {
         JsonObject section = new JsonObject();
         section.addProperty("type_name", name);
+        section.addProperty("hotvod", hot);
         section.add("vertical_lands", items(list));
         return section;
+    }
+
+    private static JsonObject type(int id, String name) {
+        JsonObject type = new JsonObject();
+        type.addProperty("type_id", id);
+        type.addProperty("type_name", name);
+        return type;
     }
 
     /** "全部" and then each name, as filter rows. */

@@ -6,6 +6,7 @@ import com.drake.net.convert.NetConverter
 import com.lanrorex.lvd.bean.Host
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import java.io.File
 import java.io.IOException
 
 /** Points Net at the app's hosts: relative paths go to the first, and a request that cannot reach one host tries the next. */
@@ -19,6 +20,7 @@ object NetHelper {
         application = app
         NetConfig.host = hosts.firstOrNull().orEmpty()
         NetConfig.converter = converter
+        NetConfig.cacheDir = File(app.getExternalFilesDir("Cache"), "net")
         NetConfig.okHttpClient = client.newBuilder().addInterceptor(Interceptor { chain ->
             val url = chain.request().url.toString()
             val base = hosts.firstOrNull { url.startsWith(it) } ?: return@Interceptor chain.proceed(chain.request())

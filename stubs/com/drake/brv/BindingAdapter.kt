@@ -71,6 +71,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         for (i in id) clicks[i] = block
     }
 
+    fun onClick(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+        clicks[id] = block
+    }
+
     fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) { onChecked = block }
 
     /** Checks or unchecks the item at [position] and reports it to [onChecked]; in [singleMode] checking one unchecks the other. */

@@ -1,6 +1,6 @@
 /*
  * Replacement of drake Net (com.drake.net, not served), on OkHttp: the global configuration and the
- * Get/Post/Put requests the app's callers use, each run on the IO dispatcher and read through await().
+ * Get/Post/Put requests the app's callers use, each run on the IO dispatcher and read through await(), with a reply cache on disk.
  */
 package com.drake.net
 
@@ -18,7 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.ByteString.Companion.encodeUtf8
+import java.io.File
 import java.lang.reflect.Type
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.javaType
@@ -31,6 +36,8 @@ object NetConfig {
     @JvmField var okHttpClient: OkHttpClient = OkHttpClient()
     /** Sees every request just before it is sent. */
     @JvmField var requestInterceptor: RequestInterceptor? = null
+    /** Where replies of requests with a cache mode are kept; null: no cache. */
+    @JvmField var cacheDir: File? = null
 }
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -57,7 +64,17 @@ internal fun <R : BaseRequest> R.setup(path: String, method: Method, tag: Any?, 
 @Suppress("UNCHECKED_CAST")
 fun <M> BaseRequest.execute(type: Type): M {
     NetConfig.requestInterceptor?.interceptor(this)
-    val response = okHttpClient.newCall(buildRequest()).execute()
+    val request = buildRequest()
+    val cache = NetConfig.cacheDir?.takeIf { cacheMode != null }?.let { File(it, (cacheKey ?: request.url.toString()).encodeUtf8().md5().hex()) }
+    val response = if (cache != null && cache.exists() && System.currentTimeMillis() - cache.lastModified() < cacheValidTime) {
+        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(cache.readBytes().toResponseBody()).build()
+    } else okHttpClient.newCall(request).execute().let {
+        if (cache == null || !it.isSuccessful) return@let it
+        val body = it.body!!.bytes()
+        cache.parentFile!!.mkdirs()
+        cache.writeBytes(body)
+        it.newBuilder().body(body.toResponseBody(it.body!!.contentType())).build()
+    }
     try {
         return response.request.converter().onConvert<M>(type, response) as M
     } catch (e: Throwable) {

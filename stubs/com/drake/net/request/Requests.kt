@@ -15,6 +15,9 @@ import java.io.File
 
 enum class Method { GET, POST, PUT }
 
+/** READ_THEN_REQUEST: a cached reply younger than the valid time answers; else the server does, and its reply is cached. */
+enum class CacheMode { READ_THEN_REQUEST }
+
 object MediaConst {
     val JSON = "application/json; charset=utf-8".toMediaType()
 }
@@ -32,6 +35,11 @@ abstract class BaseRequest {
     var downloadDir: File? = null
     var downloadName: String? = null
     val downloadListeners = mutableListOf<ProgressListener>()
+    var cacheMode: CacheMode? = null
+    /** The cache's key of this request (its URL when none is set). */
+    var cacheKey: String? = null
+    /** How long a cached reply answers, in ms. */
+    var cacheValidTime = 0L
 
     fun setUrl(url: String) {
         httpUrl = url.toHttpUrl().newBuilder()

@@ -102,23 +102,8 @@ class ChapterItemBindingImpl(c: DataBindingComponent?, r: View) : ChapterItemBin
 abstract class ChapterPopupBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ChapterPopupBindingImpl(c: DataBindingComponent?, r: View) : ChapterPopupBinding(c, r)
 
-abstract class ClassifyAreaItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ClassifyAreaItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyAreaItemBinding(c, r)
-
-abstract class ClassifyContentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ClassifyContentItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyContentItemBinding(c, r)
-
 abstract class ClassifyItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ClassifyItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyItemBinding(c, r)
-
-abstract class ClassifyRankItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ClassifyRankItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyRankItemBinding(c, r)
-
-abstract class ClassifyTypeItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ClassifyTypeItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyTypeItemBinding(c, r)
-
-abstract class ClassifyYearItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ClassifyYearItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyYearItemBinding(c, r)
 
 abstract class ComicContentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ComicContentItemBindingImpl(c: DataBindingComponent?, r: View) : ComicContentItemBinding(c, r)
@@ -186,9 +171,6 @@ class FragmentFeedbackBindingImpl(c: DataBindingComponent?, r: View) : FragmentF
 abstract class FragmentGameBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentGameBindingImpl(c: DataBindingComponent?, r: View) : FragmentGameBinding(c, r)
 
-abstract class FragmentHomeBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class FragmentHomeBindingImpl(c: DataBindingComponent?, r: View) : FragmentHomeBinding(c, r)
-
 abstract class FragmentMindBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentMindBindingImpl(c: DataBindingComponent?, r: View) : FragmentMindBinding(c, r)
 
@@ -198,14 +180,8 @@ class FragmentNovelBindingImpl(c: DataBindingComponent?, r: View) : FragmentNove
 abstract class FragmentPlayerBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentPlayerBindingImpl(c: DataBindingComponent?, r: View) : FragmentPlayerBinding(c, r)
 
-abstract class FragmentRankBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class FragmentRankBindingImpl(c: DataBindingComponent?, r: View) : FragmentRankBinding(c, r)
-
 abstract class FragmentRankChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentRankChildBindingImpl(c: DataBindingComponent?, r: View) : FragmentRankChildBinding(c, r)
-
-abstract class FragmentSchedulingChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class FragmentSchedulingChildBindingImpl(c: DataBindingComponent?, r: View) : FragmentSchedulingChildBinding(c, r)
 
 abstract class FragmentShareBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentShareBindingImpl(c: DataBindingComponent?, r: View) : FragmentShareBinding(c, r)
@@ -218,9 +194,6 @@ class FragmentSystemBindingImpl(c: DataBindingComponent?, r: View) : FragmentSys
 
 abstract class FragmentTopicBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentTopicBindingImpl(c: DataBindingComponent?, r: View) : FragmentTopicBinding(c, r)
-
-abstract class FragmentTypeBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class FragmentTypeBindingImpl(c: DataBindingComponent?, r: View) : FragmentTypeBinding(c, r)
 
 abstract class GameItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class GameItemBindingImpl(c: DataBindingComponent?, r: View) : GameItemBinding(c, r)
@@ -255,9 +228,6 @@ class ItemHotChildBindingImpl(c: DataBindingComponent?, r: View) : ItemHotChildB
 abstract class ItemNestedCommentBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ItemNestedCommentBindingImpl(c: DataBindingComponent?, r: View) : ItemNestedCommentBinding(c, r)
 
-abstract class LandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class LandItemBindingImpl(c: DataBindingComponent?, r: View) : LandItemBinding(c, r)
-
 abstract class LikeMoreItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class LikeMoreItemBindingImpl(c: DataBindingComponent?, r: View) : LikeMoreItemBinding(c, r)
 
@@ -269,9 +239,6 @@ class LiveBinderBindingImpl(c: DataBindingComponent?, r: View) : LiveBinderBindi
 
 abstract class LiveItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class LiveItemBindingImpl(c: DataBindingComponent?, r: View) : LiveItemBinding(c, r)
-
-abstract class MoreItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class MoreItemBindingImpl(c: DataBindingComponent?, r: View) : MoreItemBinding(c, r)
 
 abstract class MoreLikeItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class MoreLikeItemBindingImpl(c: DataBindingComponent?, r: View) : MoreLikeItemBinding(c, r)
@@ -390,20 +357,11 @@ class SeriesItemBindingImpl(c: DataBindingComponent?, r: View) : SeriesItemBindi
 abstract class StatusBarHeightBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class StatusBarHeightBindingImpl(c: DataBindingComponent?, r: View) : StatusBarHeightBinding(c, r)
 
-abstract class TopicDetailsItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class TopicDetailsItemBindingImpl(c: DataBindingComponent?, r: View) : TopicDetailsItemBinding(c, r)
-
 abstract class TopicItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class TopicItemBindingImpl(c: DataBindingComponent?, r: View) : TopicItemBinding(c, r)
 
 abstract class UserGirdItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class UserGirdItemBindingImpl(c: DataBindingComponent?, r: View) : UserGirdItemBinding(c, r)
-
-abstract class VerLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class VerLandItemBindingImpl(c: DataBindingComponent?, r: View) : VerLandItemBinding(c, r)
-
-abstract class VerticalItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class VerticalItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalItemBinding(c, r)
 
 abstract class VerticalLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class VerticalLandItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalLandItemBinding(c, r)

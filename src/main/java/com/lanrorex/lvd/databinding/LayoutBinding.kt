@@ -43,7 +43,8 @@ abstract class LayoutBinding(component: Any?, root: View) : ViewDataBinding(comp
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
-    override fun hasPendingBindings() = false
+    /** Once a variable is set, executePendingBindings() runs [executeBindings] (which shows the variables again). */
+    override fun hasPendingBindings() = variables.size() > 0
 
     override fun invalidateAll() = requestRebind()
 }

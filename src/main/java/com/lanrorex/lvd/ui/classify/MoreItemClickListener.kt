@@ -6,7 +6,7 @@ import android.content.Intent
 import com.drake.brv.BindingAdapter.BindingViewHolder
 import com.lanrorex.lvd.bean.Morevod
 import com.lanrorex.lvd.ui.player.PlayerActivity
-import intents.IntentExtensions
+import intents.putExtras
 
 internal class MoreItemClickListener(
     private val activity: MoreActivity,
@@ -18,7 +18,7 @@ internal class MoreItemClickListener(
         val pairs = arrayOf<Pair<String, Any?>>("vodId" to model.vod_id)
         val intent = Intent(context, PlayerActivity::class.java)
         if (pairs.isNotEmpty()) {
-            IntentExtensions.putExtras(intent, *pairs)
+            intent.putExtras(*pairs)
         }
         // Starting an activity from a non-Activity context requires a new task flag, otherwise
         // startActivity throws.

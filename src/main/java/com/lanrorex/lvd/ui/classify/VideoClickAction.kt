@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.lanrorex.lvd.bean.ClassifyContent
 import com.lanrorex.lvd.ui.player.PlayerActivity
 
-import extras.IntentExtras
+import intents.putExtras
 
 class VideoClickAction(
     private val fragment: ClassifyFragment
@@ -21,7 +21,7 @@ class VideoClickAction(
         val intent = if (context != null) {
             Intent(context, PlayerActivity::class.java).also {
                 if (params.isNotEmpty()) {
-                    IntentExtras.putExtras(it, *params)
+                    it.putExtras(*params)
                 }
             }
         } else {

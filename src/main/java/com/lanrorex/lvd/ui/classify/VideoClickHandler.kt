@@ -6,6 +6,7 @@ import android.content.Intent
 import com.drake.brv.BindingAdapter
 import com.lanrorex.lvd.bean.ClassifyContent
 import com.lanrorex.lvd.ui.player.PlayerActivity
+import intents.putExtras
 
 /**
  * 视频点击事件
@@ -24,7 +25,7 @@ class VideoClickHandler(
             // added. The player opens in the current task.
             val intent = Intent(context, PlayerActivity::class.java)
             if (params.isNotEmpty()) {
-                g1.a_2.b(intent, *params)
+                intent.putExtras(*params)
             }
             // 非Activity上下文启动需要新任务栈
             if (context !is Activity) {

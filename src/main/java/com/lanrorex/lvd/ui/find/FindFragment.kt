@@ -3,7 +3,7 @@ package com.lanrorex.lvd.ui.find
 import app.ads.AdConfig
 import app.ads.AdManager
 import android.content.Intent
-import click.onClick
+import clicks.clickNoRepeat as onClick
 import com.welvivio.core.base.LazyBaseFragment
 import com.lanrorex.lvd.databinding.FragmentFindBinding
 import com.lanrorex.lvd.ui.comic.ComicListActivity
@@ -11,7 +11,7 @@ import com.lanrorex.lvd.ui.game.GameActivity
 import com.lanrorex.lvd.ui.live.LiveActivity
 import com.lanrorex.lvd.ui.novel.NovelListActivity
 import com.zenrolin.jianying.R
-import intent.IntentExtensions
+import intents.putExtras
 import toast.ToastUtils
 
 /**
@@ -20,7 +20,7 @@ import toast.ToastUtils
 class FindFragment : LazyBaseFragment<FragmentFindBinding>(R.layout.fragment_find) {
     private var adController: AdManager? = null
 
-    companion object
+    companion object {}
 
     override fun initBind() {
         with(mBinding) {
@@ -31,7 +31,7 @@ class FindFragment : LazyBaseFragment<FragmentFindBinding>(R.layout.fragment_fin
                 // If context is null, an Intent with no target class is passed to startActivity.
                 val intent = if (context != null) {
                     Intent(context, LiveActivity::class.java).also {
-                        if (params.isNotEmpty()) IntentExtensions.putExtras(it, *params)
+                        if (params.isNotEmpty()) it.putExtras(*params)
                     }
                 } else Intent()
                 startActivity(intent)
@@ -41,7 +41,7 @@ class FindFragment : LazyBaseFragment<FragmentFindBinding>(R.layout.fragment_fin
                 val context = context
                 val intent = if (context != null) {
                     Intent(context, NovelListActivity::class.java).also {
-                        if (params.isNotEmpty()) IntentExtensions.putExtras(it, *params)
+                        if (params.isNotEmpty()) it.putExtras(*params)
                     }
                 } else Intent()
                 startActivity(intent)
@@ -51,7 +51,7 @@ class FindFragment : LazyBaseFragment<FragmentFindBinding>(R.layout.fragment_fin
                 val context = context
                 val intent = if (context != null) {
                     Intent(context, ComicListActivity::class.java).also {
-                        if (params.isNotEmpty()) IntentExtensions.putExtras(it, *params)
+                        if (params.isNotEmpty()) it.putExtras(*params)
                     }
                 } else Intent()
                 startActivity(intent)
@@ -63,7 +63,7 @@ class FindFragment : LazyBaseFragment<FragmentFindBinding>(R.layout.fragment_fin
                 val context = context
                 val intent = if (context != null) {
                     Intent(context, GameActivity::class.java).also {
-                        if (params.isNotEmpty()) IntentExtensions.putExtras(it, *params)
+                        if (params.isNotEmpty()) it.putExtras(*params)
                     }
                 } else Intent()
                 startActivity(intent)
@@ -89,7 +89,7 @@ class FindFragment : LazyBaseFragment<FragmentFindBinding>(R.layout.fragment_fin
                 if (adController == null) {
                     adController = AdManager(requireActivity())
                 }
-                adController?.loadNativeAd(AdConfig.instance.nativeId(), frAd)
+                adController?.loadNativeAd(AdConfig.nativeId, frAd)
             }
         }
     }

@@ -31,7 +31,7 @@ class HomeDataLoader(
             "/api.php/v1.home/data?type_id=${fragment.type.type_id}", null, RequestConfigurer
         ).await()
         //Banner
-        if (AdConfig.isAdEnabled() && !g.b()) {
+        if (AdConfig.adHomeNative && !g.b()) {
             // Every AdManager created here is kept in the fragment's controllers.
             val adView = AdManager(fragment.requireActivity())
             this.fragment.controllers.add(adView)
@@ -41,7 +41,7 @@ class HomeDataLoader(
         // HomeBean goes first so it binds as the header; the sections follow it.
         newData.add(data)
         //광고
-        if (AdConfig.isAdEnabled() && !g.b()) {
+        if (AdConfig.adHomeNative && !g.b()) {
             // Only sections with at least one vertical_lands entry get an ad, one AdManager each.
             data.verLandList.forEach { vwItem ->
                 if (vwItem.vertical_lands.isNotEmpty()) {
@@ -52,7 +52,7 @@ class HomeDataLoader(
             }
         }
         newData.addAll(data.verLandList)
-        // Appends to the layout's data.
-        layout.addData(newData)
+        // Appends to the layout's data; the home data has one page only.
+        layout.addData(newData) { false }
     }
 }

@@ -14,7 +14,7 @@ import com.lanrorex.lvd.databinding.BinderVerticalItemBinding
 import com.lanrorex.lvd.databinding.HomeHeaderBannerBinding
 import com.zenrolin.jianying.R
 import listener.BannerClickListener
-import recycler.setItems
+import com.drake.brv.utils.models
 
 /**
  * Binds the home list items of [TypeFragment]: the banner header and the
@@ -50,28 +50,28 @@ class HomeItemBinder(
                 // An ad is loaded only while the fragment is resumed and the section carries one;
                 // the cast throws if ad is not an AdManager.
                 if (fragment.isResume && model.ad != null) {
-                    (model.ad as AdManager).loadNativeAd(AdConfig.nativeAdId(), binding.adContainer)
+                    (model.ad as AdManager).loadNativeAd(AdConfig.nativeId, binding.adContainer)
                 }
                 // Section items are set on every bind, whether or not an ad was loaded.
-                binding.recHomeItem.setItems(model.verticals)
+                binding.recHomeItem.models = model.verticals
             }
 
             R.layout.binder_land_item -> {
                 val model = holder.getModel<LandList>()
                 val binding = holder.getBinding<BinderLandItemBinding>()
                 if (fragment.isResume && model.ad != null) {
-                    (model.ad as AdManager).loadNativeAd(AdConfig.nativeAdId(), binding.adContainer)
+                    (model.ad as AdManager).loadNativeAd(AdConfig.nativeId, binding.adContainer)
                 }
-                binding.recHomeItem.setItems(model.lands)
+                binding.recHomeItem.models = model.lands
             }
 
             R.layout.binder_ver_land_item -> {
                 val model = holder.getModel<VerLand>()
                 val binding = holder.getBinding<BinderVerLandItemBinding>()
                 if (fragment.isResume && model.ad != null) {
-                    (model.ad as AdManager).loadNativeAd(AdConfig.nativeAdId(), binding.adContainer)
+                    (model.ad as AdManager).loadNativeAd(AdConfig.nativeId, binding.adContainer)
                 }
-                binding.recHomeItem.setItems(model.vertical_lands)
+                binding.recHomeItem.models = model.vertical_lands
             }
         }
     }

@@ -4,18 +4,17 @@ import android.content.Intent
 import com.drake.brv.BindingAdapter
 import com.lanrorex.lvd.bean.Land
 import com.lanrorex.lvd.ui.player.PlayerActivity
-import g1.IntentExtensions
-import i7.ModelAccessor
+import intents.putExtras
 
 /** 点击条目后打开播放页 */
 class LandClickHandler(private val fragment: TypeFragment) : (BindingAdapter.BindingViewHolder, Number) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Number) {
         // The cast throws ClassCastException if the clicked row's model is not a Land.
-        val modelAccessor = ModelAccessor.getModel(position, holder, "\$this\$onClick") as Land
+        val modelAccessor = holder.getModel<Land>()
         val extras = arrayOf("vodId" to modelAccessor.vod_id)
         val fragmentActivityIntent = fragment.context?.let {
             val intent = Intent(it, PlayerActivity::class.java)
-            IntentExtensions.putPairs(intent, *extras)
+            intent.putExtras(*extras)
             intent
         } ?: Intent()
         fragment.startActivity(fragmentActivityIntent)

@@ -1,13 +1,13 @@
 package com.lanrorex.lvd.ui.home
 
 import com.drake.brv.DefaultDecoration
-import m0.Orientation
+import com.drake.brv.annotaion.DividerOrientation
 
 object SchedulingDividerInit : (DefaultDecoration) -> Unit {
     override fun invoke(decoration: DefaultDecoration) {
         // Same settings as HomeDividerInit and VideoDividerInit.
         decoration.setDivider(5, true)
         decoration.includeVisible = true
-        decoration.orientation = Orientation.GRID
+        decoration.orientation = DividerOrientation.GRID
     }
 }

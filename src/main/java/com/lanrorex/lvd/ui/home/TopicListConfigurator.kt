@@ -1,13 +1,13 @@
 package com.lanrorex.lvd.ui.home
 
-import a1.NetRequest
+import com.drake.net.request.UrlRequest
 
 /** 专题列表请求的配置块 */
-object TopicListConfigurator : (NetRequest) -> Unit {
+object TopicListConfigurator : (UrlRequest) -> Unit {
     /**
      * Makes the same call as TopicDetailsConfigurator, so both requests are set up alike.
      */
-    override fun invoke(request: NetRequest) {
+    override fun invoke(request: UrlRequest) {
         com.bumptech.glide.manager.g.d(request)
     }
 }

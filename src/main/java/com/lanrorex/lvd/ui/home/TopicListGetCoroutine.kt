@@ -1,16 +1,9 @@
 package com.lanrorex.lvd.ui.home
 
-import a1.NetRequest
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.Get
+import com.drake.net.request.UrlRequest
 import com.lanrorex.lvd.bean.TopicBean
-import d.ResponseConverters
-import i7.ModelAccessor
 import kotlinx.coroutines.CoroutineScope
-import m5.RequestBuilder
-import m5.RequestScopeHelper
-import java.util.concurrent.CancellationException
-import kotlin.reflect.typeOf
 
 /**
  * 专题列表协程网络请求类
@@ -21,33 +14,7 @@ class TopicListGetCoroutine(
     private val scope: CoroutineScope,
     private val url: String,
     private val param: Any?,
-    private val config: ((NetRequest) -> Unit)?
+    private val config: ((UrlRequest) -> Unit)?
 ) {
-    suspend fun fetch(): TopicBean {
-        val netRequest = ModelAccessor.createRequest(scope)
-        netRequest.url = url
-        netRequest.mode = 1
-        RequestScopeHelper.bind(scope.coroutineContext, ab.y_2.a_2.n, netRequest, param)
-        // The caller's config runs after scope binding, and the optional hook below runs last, so
-        // it sees the final request.
-        config?.invoke(netRequest)
-        r0.b_2.h?.a(netRequest)
-
-        val request = RequestBuilder.build(TopicBean::class.java, netRequest.url, netRequest)
-        val call = netRequest.client.newCall(request)
-        // execute() blocks the thread, which is why callers run fetch on Dispatchers.IO.
-        val response = call.execute()
-
-        return try {
-            val converter = ResponseConverters.converterFor(response.request())
-            val type = typeOf<TopicBean>()
-            converter.convert(type, response) as TopicBean
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: NetException) {
-            throw e
-        } catch (e: Throwable) {
-            throw ConvertException(response, "An unexpected error occurred in the converter", e)
-        }
-    }
+    suspend fun fetch(): TopicBean = scope.Get<TopicBean>(url, param, config).await()
 }

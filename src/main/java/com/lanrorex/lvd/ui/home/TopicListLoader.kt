@@ -1,12 +1,8 @@
 package com.lanrorex.lvd.ui.home
 
 import com.lanrorex.lvd.databinding.FragmentSchedulingBinding
-import g1.IntentExtensions
+import arguments.withArguments
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
-import z0.AwaitableResult
 
 /**
  * 专题列表加载协程
@@ -17,33 +13,28 @@ class TopicListLoader(
 ) {
     suspend fun load(scope: CoroutineScope) {
         val url = "/api.php/v1.topics/topics?type_id=1"
-        // The own SupervisorJob keeps a request failure from cancelling the scope job; the error
-        // is thrown at await.
-        val async = scope.async(Dispatchers.IO + SupervisorJob()) {
-            TopicListGetCoroutine(this, url, null, TopicListConfigurator).fetch()
-        }
-        val topicBean = AwaitableResult(async).await()
+        val topicBean = TopicListGetCoroutine(scope, url, null, TopicListConfigurator).fetch()
         val state = binding.stateScheduling
         val topics = topicBean.topics
         // With no topics, no tabs or child pages are built.
         if (topics.isEmpty()) {
-            state.h(null)
+            state.showEmpty(null)
         } else {
-            state.g(null)
+            state.showContent(null)
             // Passes one less than the topic count, e.g. 7 topics give 6.
             fragment.tabList.addAll(fragment.getDatesOfWeek(topics.size - 1))
             topics.forEach { topic ->
                 fragment.addDay(topic.topic_name)
                 // Each topic gets its own child page, added in the same order as its tab name.
                 val childFragment = SchedulingChildFragment()
-                IntentExtensions.putArgs(childFragment, "topic" to topic)
+                childFragment withArguments ("topic" to topic)
                 fragment.fragmentList.add(childFragment)
             }
             fragment.fragmentAdapter.setFragmentList(fragment.fragmentList)
             val mBinding = fragment.mBinding
             // Keeps every topic page alive off screen; 7 topics give a limit of 7.
             mBinding.pagerScheduling.offscreenPageLimit = topics.size
-            mBinding.tabScheduling.e()
+            mBinding.tabScheduling.notifyDataSetChanged()
         }
     }
 }

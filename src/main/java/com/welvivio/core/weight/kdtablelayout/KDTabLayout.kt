@@ -30,8 +30,17 @@ class KDTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         isFillViewport = mode != 2
     }
 
+    private var adapter: KDTabAdapter? = null
+
     fun setContentAdapter(adapter: KDTabAdapter) {
+        this.adapter = adapter
         indicator = adapter.createIndicator()
+        notifyDataSetChanged()
+    }
+
+    /** Makes the tabs again from the adapter, e.g. after its count changed. */
+    fun notifyDataSetChanged() {
+        val adapter = adapter ?: return
         strip.removeAllViews()
         repeat(adapter.getTabCount()) {
             strip.addView(adapter.createTab(it), LinearLayout.LayoutParams(if (mode == 2) WRAP_CONTENT else 0, MATCH_PARENT, if (mode == 2) 0f else 1f))
