@@ -12,3 +12,8 @@ class HistoryData(val title: String, val list: List<SearchHistoryBean>)
 class SearchTip(val vodInfo: VodInfo = VodInfo()) {
     class VodInfo(val name: String = "")
 }
+
+/** The videos found for the words in one category. */
+class SearchBean(val search_data: List<SearchData> = emptyList()) {
+    class SearchData(val vod_id: Int? = null, val vod_name: String = "")
+}

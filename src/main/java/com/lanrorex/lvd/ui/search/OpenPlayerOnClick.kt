@@ -4,7 +4,7 @@ import android.content.Intent
 import com.drake.brv.BindingAdapter
 import com.lanrorex.lvd.bean.SearchBean
 import com.lanrorex.lvd.ui.player.PlayerActivity
-import extras.IntentExtensions
+import intents.putExtras
 
 class OpenPlayerOnClick(
     private val fragment: SearchFragment,
@@ -19,7 +19,7 @@ class OpenPlayerOnClick(
         val intent = if (context != null) {
             Intent(context, PlayerActivity::class.java).also {
                 if (params.isNotEmpty()) {
-                    IntentExtensions.putExtras(it, *params)
+                    it.putExtras(*params)
                 }
             }
         } else {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
@@ -198,6 +199,13 @@ class SearchActivity : LBaseActivity<ActivitySearchBinding>(R.layout.activity_se
                 findView<RecyclerView>(R.id.recycler_search_record).linear().setup {
                     addType<SearchHistoryBean>(R.layout.item_search_record2)
                     addType<Hot>(R.layout.item_search_record2)
+                    onBind {
+                        findView<TextView>(R.id.tv_name).text = when (val model = getModel<Any>()) {
+                            is SearchHistoryBean -> model.name
+                            is Hot -> model.name
+                            else -> ""
+                        }
+                    }
                     // isClick must be set before setText so the listener searches this entry
                     // instead of showing suggestions for it.
                     onClick(R.id.tv_name) {
@@ -225,6 +233,7 @@ class SearchActivity : LBaseActivity<ActivitySearchBinding>(R.layout.activity_se
             setColor(getResColor(R.color.color_EEE))
         }.setup {
             addType<SearchTip>(R.layout.item_search)
+            onBind { findView<TextView>(R.id.tip_item).text = getModel<SearchTip>().vodInfo.name }
             onClick(R.id.tip_item) {
                 isClick = true
                 mBinding.editQuery.setText(getModel<SearchTip>().vodInfo.name)
