@@ -12,8 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +32,10 @@ public class LvdServer extends LocalServer {
 
     @Override
     protected synchronized String answer(String path, Map<String, String> q) {
+        // an episode's playlist: /play/<vod_id>/<source number>/<episode>.m3u8, one segment
+        if (path.matches("/play/\\d+/\\d+/\\d+\\.m3u8")) {
+            return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", "-0.ts") + "\n#EXT-X-ENDLIST\n";
+        }
         switch (path) {
             case "/hosts": {
                 JsonArray hosts = new JsonArray();
@@ -112,7 +120,12 @@ public class LvdServer extends LocalServer {
                 if (found.isEmpty()) return null;
                 JsonObject detail = item(found.get(0));
                 JsonArray playUrls = new JsonArray();
+                // each address goes out in the app's play cipher: the packed address in "lvd[...]",
+                // enciphered with the MD5 of the config's key and the video id
+                String key = md5(data.getAsJsonObject("config").get("hulue").getAsString() + id);
+                int number = 0;
                 for (JsonElement s : found.get(0).get(7).getAsJsonArray()) {
+                    number++;
                     String from = s.getAsJsonArray().get(0).getAsString();
                     JsonObject playUrl = new JsonObject();
                     playUrl.addProperty("show", from);
@@ -121,7 +134,8 @@ public class LvdServer extends LocalServer {
                     for (int n = 1; n <= s.getAsJsonArray().get(1).getAsInt(); n++) {
                         JsonObject episode = new JsonObject();
                         episode.addProperty("name", "第" + n + "集");
-                        episode.addProperty("url", url() + "/play/" + id + "/" + from + "/" + n + ".m3u8");
+                        String address = url() + "/play/" + id + "/" + number + "/" + n + ".m3u8";
+                        episode.addProperty("url", cipher("lvd[" + cipher(address, URL_KEY) + "]", key));
                         urls.add(episode);
                     }
                     playUrl.add("urls", urls);
@@ -222,6 +236,26 @@ public class LvdServer extends LocalServer {
             }
             default:
                 return null;
+        }
+    }
+
+    /** The app's url key (config.AppConfig.urlKey), shared by server and app. */
+    private static final String URL_KEY = "lvd-url-key";
+
+    /** The app's play cipher (crypto.CryptoUtils): the bytes XOR the key's, as Base64. */
+    private static String cipher(String text, String key) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8), k = key.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < bytes.length; i++) bytes[i] ^= k[i % k.length];
+        return Base64.getEncoder().encodeToString(bytes);
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

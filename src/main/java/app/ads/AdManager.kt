@@ -107,17 +107,17 @@ class AdManager(var mActivity: Activity) {
   }
 
   var rewardVideoAd: ATRewardVideoAd? = null
-  /**
-   * Set only in onReward and never cleared in this class. Once true, later loads on the same
-   * instance also report true.
-   */
+  /** Whether the user earned the reward of the reward video loaded last. */
   var rewarded = false
 
   /** 构建并加载激励视频广告。 */
   fun loadRewardVideo(adId: String, onComplete: ((Boolean) -> Unit)?) {
-    // When ads are off, this returns without calling onComplete, so the caller gets no result.
-    if (!AdConfig.adShow) return
-    if (!AdConfig.adShow) return
+    // A new load starts unrewarded; with ads off the caller hears at once that there was none.
+    rewarded = false
+    if (!AdConfig.adShow) {
+      onComplete?.invoke(rewarded)
+      return
+    }
     rewardVideoAd = ATRewardVideoAd(mActivity, adId)
     rewardVideoAd!!.setAdListener(object : ATRewardVideoListener {
       /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welvivio.video.ui.component.CastView;
 
 import callback.VodControlListener;
-import pa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides through the CastView's vodControlListener on every click.
@@ -21,7 +21,7 @@ public final class CastViewHideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CastView castView = this.castView;
         int i = CastView.DEFAULT_STATE;
-        l_2.f(castView, "this$0");
+        Intrinsics.checkNotNullParameter(castView, "this$0");
         VodControlListener vodControlListener = castView.vodControlListener;
         // Skipped when no listener is attached, so the click has no effect.
         if (vodControlListener != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvivio.video.ui.component.CastView;
 
-import pa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the CastView on every click, the same as kind 0 of ClassifyClickListener and
@@ -21,7 +21,7 @@ public final class CastViewRefreshClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         CastView castView = this.castView;
         int i = CastView.DEFAULT_STATE;
-        l_2.f(castView, "this$0");
+        Intrinsics.checkNotNullParameter(castView, "this$0");
         castView.refresh();
     }
 }

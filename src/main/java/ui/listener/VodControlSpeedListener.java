@@ -2,13 +2,13 @@ package ui.listener;
 
 import com.welvivio.video.ui.component.VodControlView;
 
-import oa.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the String argument to VodControlView.setSpeed and always returns null. A non-String
  * argument throws ClassCastException.
  */
-public final class VodControlSpeedListener implements l_2 {
+public final class VodControlSpeedListener implements Function1 {
     public final VodControlView vodControlView;
 
     public VodControlSpeedListener(VodControlView vodControlView) {

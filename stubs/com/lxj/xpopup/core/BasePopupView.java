@@ -97,6 +97,7 @@ public abstract class BasePopupView extends FrameLayout {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (Boolean.FALSE.equals(popupInfo.hasShadowBg)) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        if (Boolean.FALSE.equals(popupInfo.hasStatusBar)) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }

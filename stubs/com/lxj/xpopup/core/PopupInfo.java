@@ -9,6 +9,9 @@ public class PopupInfo {
     public Boolean isDismissOnTouchOutside = true;
     public Boolean hasShadowBg = true;
     public Boolean autoOpenSoftInput = false;
+    /** false: the popup covers the status bar (or navigation bar) too. */
+    public Boolean hasStatusBar = true;
+    public Boolean hasNavigationBar = true;
     public PopupAnimation popupAnimation;
     /** Side the popup is attached to; null keeps the popup type's own place. */
     public PopupPosition popupPosition;

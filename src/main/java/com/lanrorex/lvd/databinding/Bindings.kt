@@ -57,9 +57,6 @@ class ActivityNovelListBindingImpl(c: DataBindingComponent?, r: View) : Activity
 abstract class ActivityPersonBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityPersonBindingImpl(c: DataBindingComponent?, r: View) : ActivityPersonBinding(c, r)
 
-abstract class ActivityPlayerBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityPlayerBindingImpl(c: DataBindingComponent?, r: View) : ActivityPlayerBinding(c, r)
-
 abstract class ActivityReadComicBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityReadComicBindingImpl(c: DataBindingComponent?, r: View) : ActivityReadComicBinding(c, r)
 

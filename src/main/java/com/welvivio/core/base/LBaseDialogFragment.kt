@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 
-/** A dialog on the data-binding layout [layoutId]: [initView], [initData] and [initListener] run once its views exist. */
+/** A dialog on the data-binding layout [layoutId]: [createView], [initView], [initData] and [initListener] run once its views exist. */
 abstract class LBaseDialogFragment<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : DialogFragment() {
     lateinit var mBinding: B
 
@@ -21,10 +21,14 @@ abstract class LBaseDialogFragment<B : ViewDataBinding>(@LayoutRes private val l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        createView()
         initView(savedInstanceState)
         initData()
         initListener()
     }
+
+    /** Sets up the dialog's window. */
+    open fun createView() {}
 
     open fun initView(savedInstanceState: Bundle?) {}
 

@@ -6,7 +6,7 @@ import com.zenrolin.jianying.R
 import app.storage.LocalDataManager
 
 class CollectToggleClick(
-    private val activity: DetailsActivity
+    private val activity: PlayerActivity
 ) : kotlin.Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // Only the title row holds the collect icon, so other view types return untouched.

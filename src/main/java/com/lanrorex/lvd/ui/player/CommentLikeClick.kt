@@ -5,8 +5,8 @@ import com.drake.net.Put
 import com.lanrorex.lvd.bean.Comments
 import com.lanrorex.lvd.bean.OkBeans
 import com.zenrolin.jianying.R
-import coroutine.CoroutineLauncher
-import toast.showShort
+import com.drake.net.utils.scope
+import toast.ToastUtils
 
 object CommentLikeClick : kotlin.Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
@@ -15,9 +15,9 @@ object CommentLikeClick : kotlin.Function2<BindingAdapter.BindingViewHolder, Int
         val model = holder.getModel<Comments.Comment>()
         // Non-positive ids skip the request and only show a toast.
         if (model.comment_id <= 0) {
-            showShort("暂无法给自己点赞")
+            ToastUtils.show("暂无法给自己点赞")
         } else {
-            CoroutineLauncher.launch {
+            scope {
                 // type is read from favorite before favoriteAction runs. favoriteAction runs only
                 // once await returns.
                 Put<OkBeans>("/shark/api.php?action=updatecomment") {

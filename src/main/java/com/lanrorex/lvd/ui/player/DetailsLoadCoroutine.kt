@@ -9,7 +9,7 @@ import com.lanrorex.lvd.bean.DetailsBean
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.loadDetails(
-    activity: DetailsActivity,
+    activity: PlayerActivity,
     layout: PageRefreshLayout
 ) {
     val await = Get<DetailsBean>(

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lanrorex.lvd.ui.player.dialog.DownLoadPopup
 
 class DownloadPopupClick(
-    private val activity: DetailsActivity
+    private val activity: PlayerActivity
 ) : kotlin.Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // 结果未使用

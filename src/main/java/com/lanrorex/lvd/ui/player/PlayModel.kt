@@ -14,12 +14,12 @@ import com.zenrolin.jianying.R
 import config.AppConfig
 import crypto.CryptoUtils
 import ext.dp2px
-import prefs.AppPrefs
 import span.IconSpan
 import spannable.appendLink
 import spannable.appendText
 import app.storage.LocalDataManager
-import util.PlayerConfig
+import player.PlayerConfig
+import store.AppStore
 import util.SeriesNameUtils
 import java.util.regex.Pattern
 
@@ -125,7 +125,7 @@ class PlayModel(application: Application) : LBaseViewModel(application) {
             val url = urls.url!!.let { seriesUrl ->
                 val encryptedString = CryptoUtils.crypt(
                     seriesUrl, CryptoUtils.hashKey(
-                        AppPrefs.playKey + vodId.toString()
+                        AppStore.hulueKey + vodId.toString()
                     )
                 )
                 val matchResult = Regex(AppConfig.seriesPattern).find(encryptedString)
@@ -161,13 +161,9 @@ class PlayModel(application: Application) : LBaseViewModel(application) {
         recordBean.videoImg = detailsBean.detail.vod_pic
         recordBean.videoId = detailsBean.detail.vod_id
         recordBean.videoName = detailsBean.detail.vod_name
-        // The length test ignores "<p>" tags, but the cut is taken from the raw text. For example,
-        // 28 characters plus one "<p>" is 31 raw characters, and all of it is kept, tags included.
-        collectBean.videoContent = if (detailsBean.detail.vod_content.replace("<p>", "").length > 30) {
-            detailsBean.detail.vod_content.substring(0, 30)
-        } else {
-            detailsBean.detail.vod_content
-        }
+        // "<p>" tags are dropped before the text is cut to 30 characters.
+        val content = detailsBean.detail.vod_content.replace("<p>", "")
+        collectBean.videoContent = if (content.length > 30) content.substring(0, 30) else content
         collectBean.videoId = detailsBean.detail.vod_id
         collectBean.videoImg = detailsBean.detail.vod_pic
         collectBean.videoName = detailsBean.detail.vod_name

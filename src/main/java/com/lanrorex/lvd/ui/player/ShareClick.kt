@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import com.drake.brv.BindingAdapter
 import com.lanrorex.lvd.ui.share.ShareActivity
-import util.IntentExtensions
+import intents.putExtras
 
 class ShareClick(
-    private val activity: DetailsActivity
+    private val activity: PlayerActivity
 ) : kotlin.Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val context: Context = activity
@@ -17,7 +17,7 @@ class ShareClick(
         val intent = Intent(context, ShareActivity::class.java)
         // pairs is always empty here, so no extras are attached.
         if (pairs.isNotEmpty()) {
-            IntentExtensions.putExtras(intent, *pairs)
+            intent.putExtras(*pairs)
         }
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
         if (context !is Activity) {

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lanrorex.lvd.ui.dialog.SourcePopup
 
 class ShowSourcePopupClick(
-    private val activity: DetailsActivity
+    private val activity: PlayerActivity
 ) : kotlin.Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     /**
      * Opens the source picker on mPlayBean's sources with sourceName marked. A pick comes back

@@ -1,7 +1,7 @@
 package com.lanrorex.lvd.ui.player
 
 class SourceChangeListener(
-    private val activity: DetailsActivity
+    private val activity: PlayerActivity
 ) : Function2<Int, Int, Unit> {
     /**
      * Passes the chosen source and item index to changeSource unchanged.

@@ -25,6 +25,8 @@ import com.welvivio.video.ui.weight.dialog.SkipPtPopup;
 import com.welvivio.video.ui.weight.dialog.SpeedPopup;
 import com.welvivio.video.ui.weight.dialog.TimeOffPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import java.util.Objects;
 
@@ -33,11 +35,9 @@ import controller.ControlLayer;
 import controller.ControlWrapper;
 import controller.InterDanmuController;
 import ui.listener.VodControlSpeedListener;
-import m7.b_2;
-import n7.c_2;
-import util.DanmuSettings;
-import util.PlayerConfig;
-import util.PlayerUtils;
+import player.DanmuSettings;
+import player.PlayerConfig;
+import player.PlayerUtils;
 
 /**
  * Control layer for on-demand playback: play/pause, full screen, seek bar, speed, skip and danmaku
@@ -285,13 +285,13 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
             case 5:
                 // In either branch the view is then hidden and both bars are zeroed by the lines
                 // after the if/else.
-                if (PlayerConfig.timeOffMode.equals("播完当前")) {
+                if (PlayerConfig.getTimeOffMode().equals("播完当前")) {
                     player.pause();
-                    b_2 popupInfo = new b_2();
+                    PopupInfo popupInfo = new PopupInfo();
 
-                    popupInfo.d = false;
-                    popupInfo.m = false;
-                    popupInfo.l = false;
+                    popupInfo.hasShadowBg = false;
+                    popupInfo.hasNavigationBar = false;
+                    popupInfo.hasStatusBar = false;
 
                     BasePopupView confirmDialog = new TimeOffPopup(getContext());
 
@@ -431,7 +431,7 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
 
     @Override
     public final void onClick(View v) {
-        c_2 Right = c_2.Right;
+        PopupPosition Right = PopupPosition.Right;
         int id = v.getId();
         if (id == R.id.fullscreen) {
             // With setFullScreen(true) the player's own full-screen state is toggled. Otherwise
@@ -480,12 +480,12 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
                 vodControlListener.onSourceClick();
             }
         } else if (id == R.id.sel_speed) {
-            b_2 popupInfo = new b_2();
+            PopupInfo popupInfo = new PopupInfo();
             boolean b = false;
-            popupInfo.d = b;
-            popupInfo.m = b;
-            popupInfo.l = b;
-            popupInfo.j = Right;
+            popupInfo.hasShadowBg = b;
+            popupInfo.hasNavigationBar = b;
+            popupInfo.hasStatusBar = b;
+            popupInfo.popupPosition = Right;
 
             BasePopupView speedPopup = new SpeedPopup(getContext(), new VodControlSpeedListener(this));
             speedPopup.popupInfo = popupInfo;
@@ -495,12 +495,12 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
                 vodControlListener.onSelectWorksClick();
             }
         } else if (id == R.id.tv_pt) {
-            b_2 popupInfo = new b_2();
+            PopupInfo popupInfo = new PopupInfo();
             boolean b = false;
-            popupInfo.d = b;
-            popupInfo.m = b;
-            popupInfo.l = b;
-            popupInfo.j = Right;
+            popupInfo.hasShadowBg = b;
+            popupInfo.hasNavigationBar = b;
+            popupInfo.hasStatusBar = b;
+            popupInfo.popupPosition = Right;
 
             BasePopupView confirmDialog = new SkipPtPopup(getContext());
             confirmDialog.popupInfo = popupInfo;
@@ -589,7 +589,7 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
      */
     public final void updateFullDmState(boolean show) {
         // persist the danmaku visibility setting
-        DanmuSettings.showDmContentDelegate.setValue(DanmuSettings.INSTANCE, DanmuSettings.delegatedProperties[12], show);
+        DanmuSettings.setShowDmContent(show);
         if (show) {
             checkDm.setImageResource(R.mipmap.dfa);
         } else {

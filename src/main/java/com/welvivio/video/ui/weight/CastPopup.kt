@@ -2,7 +2,7 @@ package com.welvivio.video.ui.weight
 
 import android.annotation.SuppressLint
 import android.content.Context
-import click.ViewClicks
+import clicks.clickNoRepeat
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.divider
@@ -17,7 +17,7 @@ import com.welvivio.video.ui.weight.upnp.entity.ClingDeviceList
 import com.welvivio.video.ui.weight.upnp.service.HttpServerService
 import com.welvivio.video.ui.weight.upnp.service.manager.ClingManager
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.h_2
+import com.lxj.xpopup.util.XPopupUtils
 
 @SuppressLint("ViewConstructor")
 class CastPopup(context: Context,val callback:(ClingDevice) -> Unit) : BottomPopupView(context) {
@@ -29,7 +29,7 @@ class CastPopup(context: Context,val callback:(ClingDevice) -> Unit) : BottomPop
 
     override fun getImplLayoutId(): Int = R.layout.popup_cast
 
-    override fun getMaxHeight(): Int = (h_2.o(context) * 0.7).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * 0.7).toInt()
 
     override fun onCreate() {
         super.onCreate()
@@ -60,7 +60,7 @@ class CastPopup(context: Context,val callback:(ClingDevice) -> Unit) : BottomPop
             }
         }.models = refreshDeviceList()
 
-        ViewClicks.clickNoRepeat(binding.ivClose){
+        binding.ivClose.clickNoRepeat {
             dismiss()
         }
         this.binding = binding

@@ -3,17 +3,17 @@ package com.welvivio.video.ui.weight
 import android.content.Context
 import android.util.AttributeSet
 import video.cache.LocalProxyServer
-import com.drake.net.scope.a_2
+import com.drake.net.scope.AndroidScope
+import com.drake.net.utils.scope
+import com.drake.net.utils.withIO
 import com.welvivio.video.bean.SniffBean
 import com.welvivio.video.help.player.BasePlayer
 import com.welvivio.video.help.player.VideoView
 import com.welvivio.video.ui.StandardVideoController
-import config.PlayerConfig
-import coroutines.Coroutines
-import coroutines.Scopes
+import player.PlayerConfig
 import exo.ExoPlayerFactory
 import ijk.IjkPlayerFactory
-import log.Logger
+import logging.log
 import m3u8.M3u8Fetcher
 import system.SystemPlayerFactory
 
@@ -26,7 +26,7 @@ class ExoVideoView : VideoView<BasePlayer> {
     }
     private var proxyServer: LocalProxyServer? = null
     private var bufferedPercent = ZERO
-    private var sniffJob: a_2? = null
+    private var sniffJob: AndroidScope? = null
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
@@ -77,7 +77,7 @@ class ExoVideoView : VideoView<BasePlayer> {
      * startPlay fetches the singleton again and re-attaches the listener.
      */
     override fun onDetachedFromWindow() {
-        Logger.log("播放器释放onDetachedFromWindow")
+        "播放器释放onDetachedFromWindow".log()
         sniffJob?.cancel()
         proxyServer?.portListener = null
         proxyServer?.stop()
@@ -92,7 +92,7 @@ class ExoVideoView : VideoView<BasePlayer> {
     fun startPlay(sniffBean: SniffBean, isLocal: Boolean, position: Long,onUrlReady:((String)->Unit)?) {
         // Cancels an earlier run so two startPlay calls cannot both reach setUrl.
         sniffJob?.cancel()
-        sniffJob = Scopes.scope {
+        sniffJob = scope {
             setPlayerFactory(when (sniffBean.type) {
                 "1" -> ExoPlayerFactory()
                 "2" -> IjkPlayerFactory()
@@ -122,33 +122,33 @@ class ExoVideoView : VideoView<BasePlayer> {
                 proxyServer = server
                 proxyServer?.portListener = bufferListener
             }
-            Logger.log("地址："+sniffBean)
-            // Remote m3u8 is fetched and served through the proxy. Other http or non-m3u8 links
-            // play directly. A non-http m3u8 is treated as a local file.
+            ("地址：" + sniffBean).log()
+            // Remote m3u8 is fetched and served through the proxy while the proxy is on. Other http or
+            // non-m3u8 links play directly. A non-http m3u8 is treated as a local file.
             val url: String = if (sniffBean.url.startsWith("http") || !sniffBean.isM3u8) {
-                if (!isLocal && sniffBean.isM3u8) {
-                    val playlist = Coroutines.withIO {
+                if (!isLocal && sniffBean.isM3u8 && PlayerConfig.proxyEnabled) {
+                    val playlist = withIO {
                         M3u8Fetcher.fetch(sniffBean.url, 0, sniffBean.headers)
                     }
-                    Logger.log("播放地址m3u8：" + playlist.segments.size)
+                    ("播放地址m3u8：" + playlist.segments.size).log()
                     // An empty playlist falls back to the original URL.
                     if (playlist.segments.isNullOrEmpty() || proxyServer == null) sniffBean.url
                     else proxyServer?.getProxyUrl(playlist) ?: sniffBean.url
                 } else {
-                    Logger.log("播放推荐")
+                    "播放推荐".log()
                     sniffBean.url
                 }
             } else {//非http开头，就是m3u8文件
                 proxyServer?.getLocalProxyUrl(sniffBean.url) ?: sniffBean.url
             }
-            Logger.log("播放地址：$url")
+            "播放地址：$url".log()
             //Callback
             onUrlReady?.invoke(url)
             // onUrlReady is called before setUrl.
             setUrl(url)
             start()
         }.`catch` { e ->
-            Logger.log("m3u8错误：$e")
+            "m3u8错误：$e".log()
             this@ExoVideoView.apply {
                 release()
                 setPlayState(-1)

@@ -8,7 +8,8 @@ import com.lanrorex.lvd.bean.DetailsBean
 import com.lanrorex.lvd.databinding.IntroductionDialogBinding
 import com.zenrolin.jianying.R
 
-import click.clicks
+import clicks.clickNoRepeat as clicks
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Bottom sheet showing the given detail through data binding; the close icon dismisses it.
@@ -20,8 +21,8 @@ class IntroductionPopup(
 ) : BottomPopupView(context) {
 
     override fun getPopupHeight(): Int {
-        // Height is 65% of the value from h_2.o, taken from context here.
-        return (com.lxj.xpopup.util.h_2.o(context) * 0.65).toInt()
+        // Height is 65% of the screen height, taken from context here.
+        return (XPopupUtils.getScreenHeight(context) * 0.65).toInt()
     }
 
     override fun getImplLayoutId(): Int {

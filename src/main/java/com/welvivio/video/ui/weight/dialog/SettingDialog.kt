@@ -15,9 +15,9 @@ import com.welvivio.video.databinding.DialogSettingBinding
 import com.welvivio.video.ui.component.TitleView
 import com.lanrorex.novel.R.color
 import controller.ControlWrapper
-import util.ToastUtils
-import extension.click
-import extension.setTextColorRes
+import toast.ToastUtils
+import clicks.clickNoRepeat as click
+import common.getResColor
 import player.PlayerConfig
 import player.PlayerUtils
 
@@ -121,6 +121,8 @@ class SettingDialog(
         // The old timer is cancelled before being replaced, so two timers never both write labels
         // or fire onFinish.
         timer?.cancel()
+        // The codes 1 and 2 wait for episodes to end, not for a time, so they run no countdown.
+        if (mTimeOff == 1L || mTimeOff == 2L) return
         // A zero duration makes CountDownTimer finish at once, so onFinish resets
         // PlayerConfig.timedOff to 0 and redraws the close options. A positive one counts down in
         // 1-second ticks.
@@ -255,12 +257,12 @@ class SettingDialog(
     private fun updateProxy() {
         if (PlayerConfig.proxyEnabled) {
             mBinding.tvProxy.text = "(已开启)"
-            mBinding.tvProxy.setTextColorRes(color.theme)
+            mBinding.tvProxy.setTextColor(getResColor(color.theme))
             mBinding.tvProxyOpen.isSelected = true
             mBinding.tvProxyClose.isSelected = false
         } else {
             mBinding.tvProxy.text = "(已关闭)"
-            mBinding.tvProxy.setTextColorRes(color.red2)
+            mBinding.tvProxy.setTextColor(getResColor(color.red2))
             mBinding.tvProxyOpen.isSelected = false
             mBinding.tvProxyClose.isSelected = true
         }
