@@ -12,7 +12,6 @@ import java.util.Locale
 
 import app.screen.ScreenHelper
 
-import ya.r_2
 
 /**
  * Measures bar, toolbar and screen heights for one window and keeps the last result for each
@@ -65,7 +64,7 @@ class DeviceInfoProvider(
         val navigationBarIdentifier = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         // nbHeight stays 0 when the platform dimension is not found.
         if (navigationBarIdentifier > 0) nbHeight = resources.getDimensionPixelSize(navigationBarIdentifier)
-        if (r_2.t((Build.MANUFACTURER?.trim { it <= ' ' } ?: "").lowercase(Locale.getDefault()), "samsung")) {
+        if ((Build.MANUFACTURER?.trim { it <= ' ' } ?: "").lowercase(Locale.getDefault()) == "samsung") {
             // Samsung on API 28: cap at the stable bottom inset
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 window.decorView.rootWindowInsets.stableInsetBottom.let {
