@@ -22,6 +22,8 @@ object PlayerConfig {
     var yqTimeSan = ""
     var yqNumberSi = ""
     var rulecontent = ""
+    /** The announcement (HTML): the config's artContent. */
+    var notice by ::artContent
     /** The two switches of the settings screen. */
     var first by PreferenceDelegate(false, Boolean::class.java, { null }, null)
     var second by PreferenceDelegate(false, Boolean::class.java, { null }, null)

@@ -78,12 +78,6 @@ class ActivityTmainBindingImpl(c: DataBindingComponent?, r: View) : ActivityTmai
 abstract class ActivityTopicDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityTopicDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityTopicDetailsBinding(c, r)
 
-abstract class ActivityVideoCollectBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityVideoCollectBindingImpl(c: DataBindingComponent?, r: View) : ActivityVideoCollectBinding(c, r)
-
-abstract class ActivityVideoRecordBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityVideoRecordBindingImpl(c: DataBindingComponent?, r: View) : ActivityVideoRecordBinding(c, r)
-
 abstract class ActivityWelfareBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityWelfareBindingImpl(c: DataBindingComponent?, r: View) : ActivityWelfareBinding(c, r)
 
@@ -162,9 +156,6 @@ class DmColorItemBindingImpl(c: DataBindingComponent?, r: View) : DmColorItemBin
 abstract class DmCommentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class DmCommentItemBindingImpl(c: DataBindingComponent?, r: View) : DmCommentItemBinding(c, r)
 
-abstract class DownPathItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class DownPathItemBindingImpl(c: DataBindingComponent?, r: View) : DownPathItemBinding(c, r)
-
 abstract class DownloadingItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class DownloadingItemBindingImpl(c: DataBindingComponent?, r: View) : DownloadingItemBinding(c, r)
 
@@ -206,9 +197,6 @@ class FragmentRankChildBindingImpl(c: DataBindingComponent?, r: View) : Fragment
 
 abstract class FragmentSchedulingChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentSchedulingChildBindingImpl(c: DataBindingComponent?, r: View) : FragmentSchedulingChildBinding(c, r)
-
-abstract class FragmentShareBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class FragmentShareBindingImpl(c: DataBindingComponent?, r: View) : FragmentShareBinding(c, r)
 
 abstract class FragmentShortBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentShortBindingImpl(c: DataBindingComponent?, r: View) : FragmentShortBinding(c, r)
@@ -351,9 +339,6 @@ class RankTagItemBindingImpl(c: DataBindingComponent?, r: View) : RankTagItemBin
 abstract class RecordNcItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class RecordNcItemBindingImpl(c: DataBindingComponent?, r: View) : RecordNcItemBinding(c, r)
 
-abstract class RecordUserItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class RecordUserItemBindingImpl(c: DataBindingComponent?, r: View) : RecordUserItemBinding(c, r)
-
 abstract class ReplyCommentDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ReplyCommentDialogBindingImpl(c: DataBindingComponent?, r: View) : ReplyCommentDialogBinding(c, r)
 
@@ -375,9 +360,6 @@ class SearchTipItemBindingImpl(c: DataBindingComponent?, r: View) : SearchTipIte
 abstract class SearchTitleItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class SearchTitleItemBindingImpl(c: DataBindingComponent?, r: View) : SearchTitleItemBinding(c, r)
 
-abstract class SelectPathDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class SelectPathDialogBindingImpl(c: DataBindingComponent?, r: View) : SelectPathDialogBinding(c, r)
-
 abstract class SendDanmuDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class SendDanmuDialogBindingImpl(c: DataBindingComponent?, r: View) : SendDanmuDialogBinding(c, r)
 
@@ -396,9 +378,6 @@ class TopicDetailsItemBindingImpl(c: DataBindingComponent?, r: View) : TopicDeta
 abstract class TopicItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class TopicItemBindingImpl(c: DataBindingComponent?, r: View) : TopicItemBinding(c, r)
 
-abstract class UserGirdItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class UserGirdItemBindingImpl(c: DataBindingComponent?, r: View) : UserGirdItemBinding(c, r)
-
 abstract class VerLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class VerLandItemBindingImpl(c: DataBindingComponent?, r: View) : VerLandItemBinding(c, r)
 
@@ -411,8 +390,3 @@ class VerticalLandItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalL
 abstract class VerticalListItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class VerticalListItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalListItemBinding(c, r)
 
-abstract class VideoCollectItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class VideoCollectItemBindingImpl(c: DataBindingComponent?, r: View) : VideoCollectItemBinding(c, r)
-
-abstract class VideoRecordItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class VideoRecordItemBindingImpl(c: DataBindingComponent?, r: View) : VideoRecordItemBinding(c, r)

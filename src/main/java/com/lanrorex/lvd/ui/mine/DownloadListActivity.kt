@@ -1,6 +1,4 @@
 package com.lanrorex.lvd.ui.mine
 
-import androidx.appcompat.app.AppCompatActivity
-
-/** The downloads (the mine tab opens it). */
-class DownloadListActivity : AppCompatActivity()
+/** The mine tab's 我的下载 entry: the download list. */
+typealias DownloadListActivity = com.lanrorex.lvd.ui.mine.download.DownActivity

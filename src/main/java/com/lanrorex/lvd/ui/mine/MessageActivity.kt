@@ -1,6 +1,4 @@
 package com.lanrorex.lvd.ui.mine
 
-import androidx.appcompat.app.AppCompatActivity
-
-/** The messages (the mine tab opens it). */
-class MessageActivity : AppCompatActivity()
+/** The mine tab's 消息 entry: the announcement page. */
+typealias MessageActivity = com.lanrorex.lvd.ui.mine.person.NoticeActivity

@@ -42,7 +42,7 @@ class MineFragment :
         mBinding.recyclerRecord.linear(RecyclerView.HORIZONTAL).divider {
             setDivider(10, true)
         }.setup {
-            addType<VideoRecordBean> (R.layout.item_user_record)
+            addType<VideoRecordBean> (R.layout.record_user_item)
             onClick(R.id.user_record_item) {
                 VideoDetailActivity.startActivity(
                     requireContext(),
@@ -83,7 +83,7 @@ class MineFragment :
             setDivider(20, true)
             orientation = DividerOrientation.GRID
         }.setup {
-            addType<UserGirdBean>(R.layout.item_user_gird)
+            addType<UserGirdBean>(R.layout.user_gird_item)
 
             onClick(R.id.user_item) {
                 // Positions follow the insertion order of girdList above, so adding, removing or

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lanrorex.lvd.base.LBaseActivity
 import com.lanrorex.lvd.databinding.ActivityShareBinding
 import com.zenrolin.jianying.R
-import extras.IntentExtensions
+import arguments.withArguments
 
 class ShareActivity : LBaseActivity<ActivityShareBinding>(R.layout.activity_share) {
     override fun initView(savedInstanceState: Bundle?) {
@@ -12,7 +12,7 @@ class ShareActivity : LBaseActivity<ActivityShareBinding>(R.layout.activity_shar
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = ShareFragment()
             // Arguments go on before the transaction, so ShareFragment sees isShow when created.
-            IntentExtensions.withArguments(fragment, "isShow" to true)
+            fragment.withArguments("isShow" to true)
             // commitNow attaches the fragment before initView returns.
             transaction.add(R.id.fr_comic, fragment).commitNow()
         }

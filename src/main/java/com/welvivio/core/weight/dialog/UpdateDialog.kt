@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewGroup
-import click.singleClick
+import clicks.clickNoRepeat as singleClick
 import com.drake.net.Get
 import com.drake.net.utils.scopeNetLife
 import com.welvivio.core.R
 import com.welvivio.core.base.LBaseDialogFragment
 import com.welvivio.core.bean.UpdateBean
 import com.welvivio.core.databinding.DialogUpdateBinding
-import installer.InstallHelper
+import updater.UpdateFiles as InstallHelper
 import java.io.File
 
 /**
@@ -30,11 +30,11 @@ class UpdateDialog(private val updateBean: UpdateBean = UpdateBean()) :
             tvUpdate.text = resources.getString(R.string.update_down)
             this@UpdateDialog.scopeNetLife {
                 val apkFile = Get<File>(updateBean.updateUrl) {
-                    setDownloadDir(InstallHelper.getDownloadDir(updateBean))
-                    setDownloadFileName(InstallHelper.getApkFileName(updateBean))
+                    setDownloadDir(InstallHelper.url(updateBean))
+                    setDownloadFileName(InstallHelper.filePath(updateBean))
                     addDownloadListener(BindingProgressListener(this@with))
                 }.await()
-                InstallHelper.installApk(requireActivity(), apkFile)
+                InstallHelper.install(requireActivity(), apkFile)
                 tvUpdate.isEnabled = true
                 tvUpdate.isSelected = true
                 tvUpdate.text = resources.getString(R.string.update_install)
@@ -49,7 +49,7 @@ class UpdateDialog(private val updateBean: UpdateBean = UpdateBean()) :
     override fun initData() {
         with(mBinding) {
             bean = updateBean
-            if (InstallHelper.isApkDownloaded(updateBean)) {
+            if (InstallHelper.isDownloaded(updateBean)) {
                 progress.progress = 100
                 tvUpdate.text = "安装"
             } else {
@@ -65,8 +65,8 @@ class UpdateDialog(private val updateBean: UpdateBean = UpdateBean()) :
             ivClose.singleClick { dismiss() }
             tvUpdate.singleClick {
                 if (tvUpdate.text == "安装") {
-                    val apkFile = InstallHelper.getApkFile(updateBean)
-                    InstallHelper.installApk(requireActivity().applicationContext, apkFile)
+                    val apkFile = InstallHelper.fileOf(updateBean)
+                    InstallHelper.install(requireActivity().applicationContext, apkFile)
                 } else {
                     downApp()
                 }
@@ -78,7 +78,7 @@ class UpdateDialog(private val updateBean: UpdateBean = UpdateBean()) :
         this.dialog?.apply {
             this.setCancelable(!updateBean.isForce)
             this.setCanceledOnTouchOutside(!updateBean.isForce)
-            this.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
+            this.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK && updateBean.isForce }
         }
     }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.lanrorex.lvd.base.LBaseActivity
 import com.lanrorex.lvd.databinding.ActivityNoticeBinding
 import com.zenrolin.jianying.R
-import config.PlayerConfig
+import player.PlayerConfig
 import html.HtmlParser
 import html.HtmlToSpannedConverter
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import org.xml.sax.InputSource
 import org.xml.sax.SAXException
 import org.xml.sax.SAXNotRecognizedException
 import org.xml.sax.SAXNotSupportedException
-import titlebar.TitleBarClickListener
+import com.hjq.bar.OnTitleBarListener as TitleBarClickListener
 import util.ErrorReporter
 import java.io.IOException
 import java.io.StringReader
@@ -107,9 +107,9 @@ class NoticeActivity : LBaseActivity<ActivityNoticeBinding>(R.layout.activity_no
             runBlocking(Dispatchers.IO) {
                 try {
                     var newSource = source
-                    // String.replace swaps every occurrence of "mac", not just a prefix.
-                    newSource = if (source.contains("mac")) {
-                        source.replace(
+                    // Only a "mac" scheme at the start becomes "http".
+                    newSource = if (source.startsWith("mac")) {
+                        source.replaceFirst(
                             "mac", "http"
                         )
                     } else source
