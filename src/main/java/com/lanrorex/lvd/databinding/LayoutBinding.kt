@@ -15,6 +15,7 @@ import kotlin.reflect.KProperty
  */
 abstract class LayoutBinding(component: Any?, root: View) : ViewDataBinding(component, root, 0) {
     private val variables = SparseArray<Any?>()
+    private var dirty = false
 
     init {
         setRootTag(root)
@@ -22,7 +23,7 @@ abstract class LayoutBinding(component: Any?, root: View) : ViewDataBinding(comp
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         variables.put(variableId, value)
-        requestRebind()
+        invalidateAll()
         return true
     }
 
@@ -43,9 +44,17 @@ abstract class LayoutBinding(component: Any?, root: View) : ViewDataBinding(comp
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
 
-    override fun hasPendingBindings() = false
+    override fun hasPendingBindings() = dirty
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() {
+        dirty = true
+        requestRebind()
+    }
+
+    override fun executePendingBindings() {
+        super.executePendingBindings()
+        dirty = false
+    }
 }
 
 /** A generated binding's static bind(View): the binding of a layout's root view, made by the mapper from its tag. */

@@ -1,0 +1,62 @@
+package com.lanrorex.lvd.ui.mine
+
+import android.content.Intent
+import androidx.core.view.isVisible
+import app.storage.LocalDataManager
+import com.drake.brv.utils.bindingAdapter
+import com.google.gson.Gson
+import com.lanrorex.lvd.bean.UserInfo
+import com.lanrorex.lvd.bean.VideoRecordBean
+import com.lanrorex.lvd.ui.LvdTest
+import com.lanrorex.lvd.ui.MainActivity
+import com.lanrorex.lvd.ui.mine.download.DownActivity
+import com.lanrorex.lvd.ui.mine.person.NoticeActivity
+import com.lanrorex.lvd.ui.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import store.AppStore
+
+/** V18 mine tab: the signed-in user and membership, the latest six watch records from ObjectBox, the grid's screens. */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest : LvdTest() {
+    @Test
+    fun userRecordsAndGrid() {
+        val expiry = System.currentTimeMillis() / 1000 + 86_400
+        AppStore.saveUser(UserInfo(account = "tester", vip = expiry.toString(), name = "小明"))
+        val box = LocalDataManager.getVideoRecordBox()
+        for (i in 1..7) box.put(VideoRecordBean(videoId = i, videoName = "影片$i", createTime = 1000 + i))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.mBinding.mainNav.selectedItemId = 3
+        waitFor { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed } }
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val b = mine.mBinding
+        assertEquals("小明", b.tvLogin.text.toString())
+        assertTrue(b.tvTime.text.startsWith("到期时间："))
+        assertTrue(b.ivVip.isVisible)
+
+        // newest first, six at most, each row showing its title
+        assertEquals((7 downTo 2).map { "影片$it" }, b.recyclerRecord.bindingAdapter.models!!.map { (it as VideoRecordBean).videoName })
+        waitFor { b.recyclerRecord.childCount > 0 && b.recyclerCommon.childCount == 5 }
+        assertEquals(listOf("影片7"), texts(b.recyclerRecord.getChildAt(0)))
+        b.recyclerRecord.getChildAt(0).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(7, Gson().fromJson(detail.getStringExtra("data"), VideoRecordBean::class.java).videoId)
+
+        val grid = b.recyclerCommon
+        assertEquals(listOf("我的收藏", "我的下载", "分享APP", "消息", "留言求片"), (0 until 5).flatMap { texts(grid.getChildAt(it)) })
+        val opened = (0 until 5).map {
+            grid.getChildAt(it).performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            if (intent.action == Intent.ACTION_CHOOSER) "chooser" else intent.component!!.className
+        }
+        assertEquals(listOf(MyCollectActivity::class.java.name, DownActivity::class.java.name, "chooser",
+            NoticeActivity::class.java.name, FeedbackActivity::class.java.name), opened)
+    }
+}
