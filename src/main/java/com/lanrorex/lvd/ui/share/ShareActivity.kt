@@ -12,7 +12,7 @@ class ShareActivity : LBaseActivity<ActivityShareBinding>(R.layout.activity_shar
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = ShareFragment()
             // Arguments go on before the transaction, so ShareFragment sees isShow when created.
-            fragment.withArguments("isShow" to true)
+            fragment withArguments ("isShow" to true)
             // commitNow attaches the fragment before initView returns.
             transaction.add(R.id.fr_comic, fragment).commitNow()
         }
