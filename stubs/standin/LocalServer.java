@@ -30,7 +30,7 @@ public abstract class LocalServer {
             try {
                 byte[] file = file(exchange.getRequestURI().getPath());
                 if (file != null) {
-                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    exchange.getResponseHeaders().set("Content-Type", fileType(exchange.getRequestURI().getPath()));
                     exchange.sendResponseHeaders(200, file.length);
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write(file);
@@ -64,6 +64,11 @@ public abstract class LocalServer {
      */
     protected byte[] file(String path) {
         return null;
+    }
+
+    /** The content type of the file at this path. */
+    protected String fileType(String path) {
+        return "application/octet-stream";
     }
 
     protected static JsonElement data(String name) {

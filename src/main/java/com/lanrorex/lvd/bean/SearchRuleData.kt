@@ -2,6 +2,7 @@ package com.lanrorex.lvd.bean
 
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
+import io.objectbox.annotation.Transient
 
 /** 书架上的小说、漫画条目（规则搜索的结果）；time 为毫秒。 */
 @Entity
@@ -18,4 +19,8 @@ class SearchRuleData(
     var pagePos: Int = 0,
     var time: Long = 0,
     var type: Int = 0
-)
+) {
+    /** The chapters loaded for it (not stored). */
+    @Transient
+    var chapters: MutableList<SearchRuleChapterData> = mutableListOf()
+}

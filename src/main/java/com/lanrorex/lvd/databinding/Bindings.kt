@@ -90,9 +90,6 @@ class BinderRecommendItemBindingImpl(c: DataBindingComponent?, r: View) : Binder
 abstract class ChapterItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ChapterItemBindingImpl(c: DataBindingComponent?, r: View) : ChapterItemBinding(c, r)
 
-abstract class ChapterPopupBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ChapterPopupBindingImpl(c: DataBindingComponent?, r: View) : ChapterPopupBinding(c, r)
-
 abstract class ClassifyAreaItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ClassifyAreaItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyAreaItemBinding(c, r)
 

@@ -1,6 +1,8 @@
 package com.lanrorex.lvd.ui.comic
 
 import com.lanrorex.lvd.bean.SearchRuleData
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
 
 /**
  * The details URL is read from data on every fetch call, so changes to it made later still apply.
@@ -9,7 +11,7 @@ class DetailsHtmlFetcher(private val data: SearchRuleData) {
     /**
      * Loads the page at the details URL of [data] and returns it as a document.
      */
-    fun fetch(): xc.f {
-        return c9.f.d(data.detailsUrl, null, 14).b()
+    fun fetch(): Document {
+        return Jsoup.connect(data.detailsUrl).get()
     }
 }

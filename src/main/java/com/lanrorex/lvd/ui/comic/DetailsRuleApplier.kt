@@ -2,6 +2,8 @@ package com.lanrorex.lvd.ui.comic
 
 import com.lanrorex.lvd.bean.RuleData
 import com.lanrorex.lvd.bean.SearchRuleData
+import com.drake.net.utils.withIO
+import org.seimicrawler.xpath.JXDocument
 
 class DetailsRuleApplier(
     private val rule: RuleData.Rule,
@@ -12,23 +14,23 @@ class DetailsRuleApplier(
      * Mutates the passed data in place and returns that same instance.
      */
     suspend fun apply(): SearchRuleData {
-        val html = e1.h_2.c { DetailsHtmlFetcher(data).fetch() }
+        val html = withIO { DetailsHtmlFetcher(data).fetch() }
 
-        val doc = wd.a_2(html.K())
+        val doc = JXDocument.create(html.html())
 
         // Empty rules are skipped, and a rule that matches nothing keeps the existing value.
         // Fields are only overwritten by a match.
         if (rule.description_rule.isNotEmpty()) {
-            doc.d(rule.description_rule)?.a()?.let { data.intro = it }
+            doc.selNOne(rule.description_rule)?.asString()?.let { data.intro = it }
         }
         if (rule.name_rule.isNotEmpty()) {
-            data.title = doc.d(rule.name_rule)?.a() ?: data.title
+            data.title = doc.selNOne(rule.name_rule)?.asString() ?: data.title
         }
         if (rule.pic_rule.isNotEmpty()) {
-            data.img = doc.d(rule.pic_rule)?.a() ?: data.img
+            data.img = doc.selNOne(rule.pic_rule)?.asString() ?: data.img
         }
         if (rule.author_rule.isNotEmpty()) {
-            data.author = doc.d(rule.author_rule)?.a() ?: data.author
+            data.author = doc.selNOne(rule.author_rule)?.asString() ?: data.author
         }
 
         return data

@@ -7,6 +7,7 @@ import com.lanrorex.lvd.bean.SearchRuleData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import org.json.JSONObject
 
 class MhChapterLoader(
@@ -20,11 +21,9 @@ class MhChapterLoader(
     suspend fun load(scope: CoroutineScope): RuleData.Rule.ListRule {
         val listRule = rule.list_rule
         val proxy ="${data.detailsUrl}"
-        val json = z0.a_2(j4.j_2
-            .a(scope, Dispatchers.IO + SupervisorJob()) {
+        val json = scope.async(Dispatchers.IO + SupervisorJob()) {
                 MhChapterRequest(proxy, null, NoOpRequestConfig).request(this)
-            })
-            .J()
+        }.await()
 
         // A missing data object, label key or list throws JSONException instead of yielding an
         // empty result.
@@ -44,7 +43,7 @@ class MhChapterLoader(
                 if (list.isNull(j)) continue
                 val chapJson = list.getJSONObject(j)
                 val chapter = SearchRuleChapterData()
-                chapter.pos = chapter.pos + 1
+                chapter.pos = data.chapters.size
                 val enc = chapJson.getString(listRule.ruleTitle)
                 // Only a change of volume adds the header. Adjacent entries with the same volume
                 // name share one header, but a name that recurs after another volume gets it

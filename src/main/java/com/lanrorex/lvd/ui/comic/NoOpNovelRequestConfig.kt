@@ -1,8 +1,10 @@
 package com.lanrorex.lvd.ui.comic
 
+import com.drake.net.request.UrlRequest
+
 /**
  * Passed as the setup hook when a content request needs no extra configuration.
  */
-object NoOpNovelRequestConfig : Function1<a1.e, Unit> {
-    override fun invoke(request: a1.e) {}
+object NoOpNovelRequestConfig : Function1<UrlRequest, Unit> {
+    override fun invoke(request: UrlRequest) {}
 }

@@ -6,6 +6,7 @@ import com.lanrorex.novel.bean.NovelTxtChapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import org.json.JSONObject
 
 class NovelContentLoader(
@@ -15,11 +16,9 @@ class NovelContentLoader(
 
     suspend fun load(scope: CoroutineScope): String {
         val url = chapter.link
-        val json = z0.a_2(j4.j_2
-            .a(scope, Dispatchers.IO + SupervisorJob()) {
+        val json = scope.async(Dispatchers.IO + SupervisorJob()) {
                 NovelContentRequest(url, null, NoOpNovelRequestConfig).request(this)
-            })
-            .J()
+        }.await()
         val obj = JSONObject(json)
         val content = CryptDesManager.decodeContent(
             obj.getJSONObject(rule.pageAllRule).optString(rule.contentPattern)

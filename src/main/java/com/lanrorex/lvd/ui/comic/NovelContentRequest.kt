@@ -1,7 +1,11 @@
 package com.lanrorex.lvd.ui.comic
 
+import com.drake.net.NetConfig
+import com.drake.net.converter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
@@ -10,25 +14,25 @@ import kotlin.reflect.typeOf
 class NovelContentRequest(
     private val url: String,
     private val config: Any?,
-    private val setup: ((a1.e) -> Unit)?
+    private val setup: ((UrlRequest) -> Unit)?
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun request(scope: CoroutineScope): String {
         return run {
-            val _request = i7.d0_2.a(scope)
-            _request.h(url)
-            _request.c = 1
-            m5.b_2.a(scope.coroutineContext, ab.y_2.a_2.n, _request, config)
+            val _request = UrlRequest()
+            _request.setUrl(url)
+            _request.method = Method.GET
+            _request.setTag(config)
 
             setup?.invoke(_request)
             // Runs after the caller's setup, so any changes setup made are visible here.
-            r0.b_2.h?.a(_request)
+            NetConfig.requestInterceptor?.interceptor(_request)
 
-            val okHttpRequest = m5.a_2.a(String::class.java, _request.d, _request)
+            val okHttpRequest = _request.buildRequest()
             // Blocks the calling thread until the response arrives.
-            val response = _request.e.newCall(okHttpRequest).execute()
+            val response = _request.okHttpClient.newCall(okHttpRequest).execute()
             try {
-                d.b_2.a(response.request).a(typeOf<String>().javaType, response) as String
+                response.request.converter().onConvert<String>(typeOf<String>().javaType, response) as String
             } catch (throwable: Throwable) {
                 // Cancellation and network failures are rethrown as is. Other converter errors
                 // become ConvertException carrying the response.

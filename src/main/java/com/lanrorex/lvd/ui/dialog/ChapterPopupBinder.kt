@@ -29,7 +29,7 @@ class ChapterPopupBinder(val adapter: BindingAdapter, val popup: ChapterPopup) :
             binding.tvChapter.isSelected = popup.data.chapterPos == holder.modelPosition
             // Runs on every bind, so the item_chapter click always routes to ChapterSelectAction
             // for this popup.
-            adapter.onClick(R.id.item_chapter, ChapterSelectAction(popup))
+            adapter.onClick(R.id.item_chapter, block = ChapterSelectAction(popup))
         }
     }
 

@@ -1,9 +1,8 @@
 package com.lanrorex.lvd.ui.mine
 
-import com.google.gson.Gson
 import com.lanrorex.lvd.bean.VideoRecordBean
 
 object RecordUtils {
-    /** The record as JSON. */
-    fun toString(record: VideoRecordBean): String = Gson().toJson(record)
+    /** The record's video id as text (what the video page is opened with). */
+    fun toString(record: VideoRecordBean): String = record.videoId.toString()
 }

@@ -2,12 +2,10 @@ package com.lanrorex.lvd.ui.mine
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import com.lanrorex.lvd.ui.player.PlayerActivity
 
-/** A watched video's page (the mine tab's records open it with the record as text). */
-class VideoDetailActivity : AppCompatActivity() {
-    companion object {
-        fun startActivity(context: Context, data: String) =
-            context.startActivity(Intent(context, VideoDetailActivity::class.java).putExtra("data", data))
-    }
+/** A watched video's page: the video page (PlayerActivity) of the record's video id, which resumes the record. */
+object VideoDetailActivity {
+    fun startActivity(context: Context, data: String) =
+        context.startActivity(Intent(context, PlayerActivity::class.java).putExtra("vodId", data))
 }

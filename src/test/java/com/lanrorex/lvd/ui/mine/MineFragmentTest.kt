@@ -4,13 +4,13 @@ import android.content.Intent
 import androidx.core.view.isVisible
 import app.storage.LocalDataManager
 import com.drake.brv.utils.bindingAdapter
-import com.google.gson.Gson
 import com.lanrorex.lvd.bean.UserInfo
 import com.lanrorex.lvd.bean.VideoRecordBean
 import com.lanrorex.lvd.ui.LvdTest
 import com.lanrorex.lvd.ui.MainActivity
 import com.lanrorex.lvd.ui.mine.download.DownActivity
 import com.lanrorex.lvd.ui.mine.person.NoticeActivity
+import com.lanrorex.lvd.ui.player.PlayerActivity
 import com.lanrorex.lvd.ui.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +46,8 @@ class MineFragmentTest : LvdTest() {
         assertEquals(listOf("影片7"), texts(b.recyclerRecord.getChildAt(0)))
         b.recyclerRecord.getChildAt(0).performClick()
         val detail = shadowOf(activity).nextStartedActivity
-        assertEquals(VideoDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(7, Gson().fromJson(detail.getStringExtra("data"), VideoRecordBean::class.java).videoId)
+        assertEquals(PlayerActivity::class.java.name, detail.component!!.className)
+        assertEquals("7", detail.getStringExtra("vodId"))
 
         val grid = b.recyclerCommon
         assertEquals(listOf("我的收藏", "我的下载", "分享APP", "消息", "留言求片"), (0 until 5).flatMap { texts(grid.getChildAt(it)) })
