@@ -10,10 +10,10 @@ import com.zenrolin.jianying.R
 abstract class ChapterPopupItemBinding(component: Any?, root: View) : LayoutBinding(component, root) {
     @JvmField val tvChapter: TextView = root.findViewById(R.id.tv_chapter)
 
-    var m: SearchRuleChapterData? by variable(BR.m)
+    var m: Any? by variable(BR.m)
 
     override fun executeBindings() {
-        tvChapter.text = m?.chapterTitle
+        (m as? SearchRuleChapterData)?.let { tvChapter.text = it.chapterTitle }
     }
 
     companion object {

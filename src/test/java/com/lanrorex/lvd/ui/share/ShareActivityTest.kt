@@ -23,11 +23,13 @@ class ShareActivityTest : LvdTest() {
         PlayerConfig.shareUrl = "https://example.org/s"
         PlayerConfig.yqNumberYi = "1"; PlayerConfig.yqTimeYi = "1"
         PlayerConfig.yqNumberEr = "5"; PlayerConfig.yqTimeEr = "7"
+        PlayerConfig.yqNumberSan = ""; PlayerConfig.yqTimeSan = ""
+        PlayerConfig.yqNumberSi = "50"
         val activity = Robolectric.buildActivity(ShareActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val b = activity.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().single().mBinding
         assertEquals("已邀请：3人", b.tvInvite.text.toString())
-        assertEquals("邀请1人，送1天会员\n邀请5人，送7天会员", b.tvRules.text.toString())
+        assertEquals("邀请1人，送1天会员\n邀请5人，送7天会员\n邀请50人", b.tvRules.text.toString())
 
         b.tvShare.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
