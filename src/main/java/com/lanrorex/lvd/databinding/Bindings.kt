@@ -75,12 +75,6 @@ class ActivityTmainBindingImpl(c: DataBindingComponent?, r: View) : ActivityTmai
 abstract class ActivityTopicDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityTopicDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityTopicDetailsBinding(c, r)
 
-abstract class ActivityVideoCollectBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityVideoCollectBindingImpl(c: DataBindingComponent?, r: View) : ActivityVideoCollectBinding(c, r)
-
-abstract class ActivityVideoRecordBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityVideoRecordBindingImpl(c: DataBindingComponent?, r: View) : ActivityVideoRecordBinding(c, r)
-
 abstract class ActivityWelfareBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityWelfareBindingImpl(c: DataBindingComponent?, r: View) : ActivityWelfareBinding(c, r)
 
@@ -95,9 +89,6 @@ class BinderRecommendItemBindingImpl(c: DataBindingComponent?, r: View) : Binder
 
 abstract class ChapterItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ChapterItemBindingImpl(c: DataBindingComponent?, r: View) : ChapterItemBinding(c, r)
-
-abstract class ChapterPopupBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ChapterPopupBindingImpl(c: DataBindingComponent?, r: View) : ChapterPopupBinding(c, r)
 
 abstract class ClassifyItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ClassifyItemBindingImpl(c: DataBindingComponent?, r: View) : ClassifyItemBinding(c, r)
@@ -144,9 +135,6 @@ class DmColorItemBindingImpl(c: DataBindingComponent?, r: View) : DmColorItemBin
 abstract class DmCommentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class DmCommentItemBindingImpl(c: DataBindingComponent?, r: View) : DmCommentItemBinding(c, r)
 
-abstract class DownPathItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class DownPathItemBindingImpl(c: DataBindingComponent?, r: View) : DownPathItemBinding(c, r)
-
 abstract class DownloadingItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class DownloadingItemBindingImpl(c: DataBindingComponent?, r: View) : DownloadingItemBinding(c, r)
 
@@ -179,9 +167,6 @@ class FragmentPlayerBindingImpl(c: DataBindingComponent?, r: View) : FragmentPla
 
 abstract class FragmentRankChildBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentRankChildBindingImpl(c: DataBindingComponent?, r: View) : FragmentRankChildBinding(c, r)
-
-abstract class FragmentShareBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class FragmentShareBindingImpl(c: DataBindingComponent?, r: View) : FragmentShareBinding(c, r)
 
 abstract class FragmentShortBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentShortBindingImpl(c: DataBindingComponent?, r: View) : FragmentShortBinding(c, r)
@@ -315,9 +300,6 @@ class RankTagItemBindingImpl(c: DataBindingComponent?, r: View) : RankTagItemBin
 abstract class RecordNcItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class RecordNcItemBindingImpl(c: DataBindingComponent?, r: View) : RecordNcItemBinding(c, r)
 
-abstract class RecordUserItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class RecordUserItemBindingImpl(c: DataBindingComponent?, r: View) : RecordUserItemBinding(c, r)
-
 abstract class ReplyCommentDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ReplyCommentDialogBindingImpl(c: DataBindingComponent?, r: View) : ReplyCommentDialogBinding(c, r)
 
@@ -339,9 +321,6 @@ class SearchTipItemBindingImpl(c: DataBindingComponent?, r: View) : SearchTipIte
 abstract class SearchTitleItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class SearchTitleItemBindingImpl(c: DataBindingComponent?, r: View) : SearchTitleItemBinding(c, r)
 
-abstract class SelectPathDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class SelectPathDialogBindingImpl(c: DataBindingComponent?, r: View) : SelectPathDialogBinding(c, r)
-
 abstract class SendDanmuDialogBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class SendDanmuDialogBindingImpl(c: DataBindingComponent?, r: View) : SendDanmuDialogBinding(c, r)
 
@@ -357,17 +336,9 @@ class StatusBarHeightBindingImpl(c: DataBindingComponent?, r: View) : StatusBarH
 abstract class TopicItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class TopicItemBindingImpl(c: DataBindingComponent?, r: View) : TopicItemBinding(c, r)
 
-abstract class UserGirdItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class UserGirdItemBindingImpl(c: DataBindingComponent?, r: View) : UserGirdItemBinding(c, r)
-
 abstract class VerticalLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class VerticalLandItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalLandItemBinding(c, r)
 
 abstract class VerticalListItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class VerticalListItemBindingImpl(c: DataBindingComponent?, r: View) : VerticalListItemBinding(c, r)
 
-abstract class VideoCollectItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class VideoCollectItemBindingImpl(c: DataBindingComponent?, r: View) : VideoCollectItemBinding(c, r)
-
-abstract class VideoRecordItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class VideoRecordItemBindingImpl(c: DataBindingComponent?, r: View) : VideoRecordItemBinding(c, r)

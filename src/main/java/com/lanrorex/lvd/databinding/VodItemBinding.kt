@@ -14,7 +14,7 @@ import com.zenrolin.jianying.R
 abstract class ModelItemBinding(component: Any?, root: View) : LayoutBinding(component, root) {
     private var observed: Observable? = null
     private val changed = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = requestRebind()
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) = invalidateAll()
     }
 
     override fun executeBindings() {
