@@ -12,8 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +32,10 @@ public class LvdServer extends LocalServer {
 
     @Override
     protected synchronized String answer(String path, Map<String, String> q) {
+        // an episode's playlist: /play/<vod_id>/<source number>/<episode>.m3u8, one segment
+        if (path.matches("/play/\\d+/\\d+/\\d+\\.m3u8")) {
+            return "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", "-0.ts") + "\n#EXT-X-ENDLIST\n";
+        }
         switch (path) {
             case "/hosts": {
                 JsonArray hosts = new JsonArray();
@@ -36,20 +44,26 @@ public class LvdServer extends LocalServer {
             }
             case "/shark/api.php":
                 return action(q.getOrDefault("action", ""), q);
+            case "/api.php/v1.home/types": {
+                JsonArray types = new JsonArray();
+                types.add(type(0, "推荐"));
+                for (JsonElement t : data.getAsJsonArray("types")) types.add(type(t.getAsJsonArray().get(0).getAsInt(), t.getAsJsonArray().get(1).getAsString()));
+                return types.toString();
+            }
             case "/api.php/v1.home/data": {
                 int type = num(q, "type_id", 0);
                 List<JsonArray> list = videos(v -> type == 0 || v.get(2).getAsInt() == type);
                 JsonObject home = new JsonObject();
                 home.add("banners", items(list.subList(0, Math.min(3, list.size()))));
                 JsonArray sections = new JsonArray();
-                sections.add(section("热播", sorted(list, 5)));
-                sections.add(section("最新", sorted(list, 4)));
+                sections.add(section("热播", 1, sorted(list, 5).subList(0, Math.min(6, list.size()))));
+                sections.add(section("最新", 0, sorted(list, 4).subList(0, Math.min(6, list.size()))));
                 home.add("verLandList", sections);
                 return home.toString();
             }
             case "/api.php/v1.home/morevod": {
                 int type = num(q, "type_id", 0);
-                List<JsonArray> list = sorted(videos(v -> type == 0 || v.get(2).getAsInt() == type), "1".equals(q.get("hotvod")) ? 5 : 0);
+                List<JsonArray> list = sorted(videos(v -> type == 0 || v.get(2).getAsInt() == type), "1".equals(q.get("hotvod")) ? 5 : 4);
                 JsonObject more = new JsonObject();
                 more.addProperty("type_name", typeName(type));
                 more.add("morevodList", items(page(list, num(q, "page", 1), 12)));
@@ -61,7 +75,9 @@ public class LvdServer extends LocalServer {
                 JsonObject types = new JsonObject();
                 List<String> names = new ArrayList<>();
                 for (JsonElement t : data.getAsJsonArray("types")) names.add(t.getAsJsonArray().get(1).getAsString());
-                types.add("type_list", names(names));
+                JsonArray typeList = names(type == 0 ? names : List.of(typeName(type)));
+                if (type != 0) typeList.remove(0); // a category's own page: its type only
+                types.add("type_list", typeList);
                 types.add("area_list", names(distinct(list, 3)));
                 types.add("year_list", names(distinct(list, 4)));
                 return types.toString();
@@ -112,7 +128,12 @@ public class LvdServer extends LocalServer {
                 if (found.isEmpty()) return null;
                 JsonObject detail = item(found.get(0));
                 JsonArray playUrls = new JsonArray();
+                // each address goes out in the app's play cipher: the packed address in "lvd[...]",
+                // enciphered with the MD5 of the config's key and the video id
+                String key = md5(data.getAsJsonObject("config").get("hulue").getAsString() + id);
+                int number = 0;
                 for (JsonElement s : found.get(0).get(7).getAsJsonArray()) {
+                    number++;
                     String from = s.getAsJsonArray().get(0).getAsString();
                     JsonObject playUrl = new JsonObject();
                     playUrl.addProperty("show", from);
@@ -121,7 +142,8 @@ public class LvdServer extends LocalServer {
                     for (int n = 1; n <= s.getAsJsonArray().get(1).getAsInt(); n++) {
                         JsonObject episode = new JsonObject();
                         episode.addProperty("name", "第" + n + "集");
-                        episode.addProperty("url", url() + "/play/" + id + "/" + from + "/" + n + ".m3u8");
+                        String address = url() + "/play/" + id + "/" + number + "/" + n + ".m3u8";
+                        episode.addProperty("url", cipher("lvd[" + cipher(address, URL_KEY) + "]", key));
                         urls.add(episode);
                     }
                     playUrl.add("urls", urls);
@@ -225,6 +247,26 @@ public class LvdServer extends LocalServer {
         }
     }
 
+    /** The app's url key (config.AppConfig.urlKey), shared by server and app. */
+    private static final String URL_KEY = "lvd-url-key";
+
+    /** The app's play cipher (crypto.CryptoUtils): the bytes XOR the key's, as Base64. */
+    private static String cipher(String text, String key) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8), k = key.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < bytes.length; i++) bytes[i] ^= k[i % k.length];
+        return Base64.getEncoder().encodeToString(bytes);
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private JsonArray user(Map<String, String> q) {
         List<JsonArray> users = rows("users", u -> u.get(0).getAsString().equals(q.get("username")) && u.get(1).getAsString().equals(q.get("token")));
         return users.isEmpty() ? null : users.get(0);
@@ -287,11 +329,19 @@ public class LvdServer extends LocalServer {
         return items;
     }
 
-    private JsonObject section(String name, List<JsonArray> list) {
+    private JsonObject section(String name, int hot, List<JsonArray> list) {
         JsonObject section = new JsonObject();
         section.addProperty("type_name", name);
+        section.addProperty("hotvod", hot);
         section.add("vertical_lands", items(list));
         return section;
+    }
+
+    private static JsonObject type(int id, String name) {
+        JsonObject type = new JsonObject();
+        type.addProperty("type_id", id);
+        type.addProperty("type_name", name);
+        return type;
     }
 
     /** "全部" and then each name, as filter rows. */
