@@ -78,9 +78,13 @@ class AiToolsTest {
         return handed(next(screen, MeijReplaceSaveActivity::class.java))
     }
 
-    private fun styles(screen: Activity): RecyclerView {
+    /** Taps the style at this place in the screen's row of styles. */
+    private fun style(screen: Activity, position: Int) {
         layout(screen)
-        return screen.findViewById(R.id.functionList)
+        val list = screen.findViewById<RecyclerView>(R.id.functionList)
+        list.scrollToPosition(position)
+        PhotoTesting.idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     @Test fun p1IntroOpensTheToolForThePickedPhoto() {
@@ -125,10 +129,10 @@ class AiToolsTest {
     @Test fun p3CartoonStylesAreForMembers() {
         member(false)
         val screen = open(MeijPictureProcessingActivity::class.java, Intent().putExtra("type", 6).putExtra("path", flat(Color.rgb(100, 150, 200))))
-        styles(screen).getChildAt(1).performClick() // 日漫风: its sample only
+        style(screen, 1) // 日漫风: its sample only
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_right).visibility)
         member(true)
-        styles(screen).getChildAt(1).performClick()
+        style(screen, 1)
         assertNear(Color.rgb(127, 127, 212), saveShown(screen).getPixel(5, 5)) // three levels a colour
     }
 
@@ -151,7 +155,7 @@ class AiToolsTest {
 
     @Test fun p14StyleTransferShowsTheStyleAgainstTheOriginal() {
         val screen = open(MeijImageStyleActivityNew::class.java, Intent().putExtra("path", flat(Color.rgb(100, 150, 200))))
-        styles(screen).getChildAt(4).performClick() // 卡通画
+        style(screen, 4) // 卡通画
         waitUntil { screen.findViewById<View>(R.id.before_after).visibility == View.VISIBLE }
         // the original tinted with the style's colour, in four levels
         assertNear(Color.rgb(96, 224, 160), saveShown(screen).getPixel(5, 5))
@@ -162,7 +166,7 @@ class AiToolsTest {
         click(paint, R.id.iv_ablum)
         pick(flat(Color.rgb(100, 150, 200)))
         val screen = open(MeijImageTabActivity::class.java, next(paint, MeijImageTabActivity::class.java))
-        styles(screen).getChildAt(1).performClick() // 日漫风
+        style(screen, 1) // 日漫风
         assertNear(Color.rgb(127, 127, 212), saveShown(screen).getPixel(5, 5))
     }
 

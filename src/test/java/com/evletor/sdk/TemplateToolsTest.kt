@@ -124,6 +124,7 @@ class TemplateToolsTest {
 
     @Test fun p6PortraitOnAZipTemplateIsSaved() {
         val screen = open(MeijZipReplaceBackgroupActivity::class.java, Intent().putExtra("path", picture(portrait())))
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing } // the cut-out is in
         idle(5000)
         grid(screen, 1).getChildAt(0).performClick()
         templateShown(screen)
