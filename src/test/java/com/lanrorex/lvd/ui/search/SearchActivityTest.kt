@@ -15,9 +15,9 @@ import com.drake.statelayout.Status
 import com.lanrorex.lvd.bean.ConfigBean
 import com.lanrorex.lvd.bean.HistoryData
 import com.lanrorex.lvd.bean.SearchHistoryBean
-import com.lanrorex.lvd.bean.Type
 import com.lanrorex.lvd.ui.LvdTest
 import com.lanrorex.lvd.ui.MainActivity
+import com.lanrorex.lvd.ui.player.PlayerActivity
 import com.lanrorex.lvd.ui.texts
 import com.welvivio.core.weight.html.MathView
 import com.zenrolin.jianying.R
@@ -41,13 +41,14 @@ import converter.JsonConverter
 class SearchActivityTest : LvdTest() {
     @Before fun host() {
         NetHelper.init(ApplicationProvider.getApplicationContext(), JsonConverter(), hosts(server.url()))
-        AppStore.searchTypes = listOf(Type(0, "推荐"), Type(1, "电影"), Type(2, "电视剧"))
+        AppStore.searchTypes = emptyList()
     }
 
-    /** The search screen as the launcher's search_video shortcut opens it through the main shell. */
+    /** The search screen as the launcher's search_video shortcut opens it through the main shell, once the home tab has the categories. */
     private fun open(): SearchActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setAction("search_video")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { AppStore.searchTypes.isNotEmpty() }
         return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
@@ -73,10 +74,11 @@ class SearchActivityTest : LvdTest() {
         b.editQuery.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         rest()
         assertTrue(b.llContent.isShown)
-        assertEquals(listOf("全部", "电影", "电视剧"), texts(b.tabSearch))
-        waitFor { activity.supportFragmentManager.fragments.size == 3 && activity.page(1).models != null && activity.page(2).models != null && activity.page(0).models != null }
+        assertEquals(listOf("全部", "电影", "电视剧", "动漫", "综艺"), texts(b.tabSearch))
+        waitFor { (0..4).all { id -> activity.supportFragmentManager.fragments.any { it is SearchFragment && it.type.type_id == id } && activity.page(id).models != null } }
         assertEquals(listOf("星际远航", "星际远航动画版"), texts(activity.page(0)))
         assertEquals(listOf("星际远航"), texts(activity.page(1)))
+        assertEquals(listOf("星际远航动画版"), texts(activity.page(3)))
         assertEquals(0, activity.page(2).adapter!!.itemCount)
         assertFalse((activity.page(0).parent as PageRefreshLayout).isRefreshing)
         val title = activity.page(0).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.title).text as Spanned
@@ -88,7 +90,7 @@ class SearchActivityTest : LvdTest() {
         assertEquals(1, b.pagerSearch.currentItem)
         activity.page(0).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val player = shadowOf(activity).nextStartedActivity
-        assertEquals("com.lanrorex.lvd.ui.player.PlayerActivity", player.component!!.className)
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals(301, player.getIntExtra("vodId", 0))
 
         // back clears the query: the hot list again, the word now in the history above it
