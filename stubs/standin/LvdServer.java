@@ -50,6 +50,25 @@ public class LvdServer extends LocalServer {
                 for (JsonElement t : data.getAsJsonArray("types")) types.add(type(t.getAsJsonArray().get(0).getAsInt(), t.getAsJsonArray().get(1).getAsString()));
                 return types.toString();
             }
+            case "/api.php/v1.comic/recommend": {
+                JsonArray content = new JsonArray();
+                for (JsonElement s : data.getAsJsonArray("comics")) {
+                    JsonObject section = new JsonObject();
+                    section.add("title", s.getAsJsonArray().get(0));
+                    JsonArray models = new JsonArray();
+                    for (JsonElement title : s.getAsJsonArray().get(1).getAsJsonArray()) {
+                        JsonObject model = new JsonObject();
+                        model.add("title", title);
+                        model.addProperty("cover", url() + "/pic/comic-" + models.size() + ".jpg");
+                        models.add(model);
+                    }
+                    section.add("models", models);
+                    content.add(section);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("content", content);
+                return answer.toString();
+            }
             case "/api.php/v1.home/data": {
                 int type = num(q, "type_id", 0);
                 List<JsonArray> list = videos(v -> type == 0 || v.get(2).getAsInt() == type);

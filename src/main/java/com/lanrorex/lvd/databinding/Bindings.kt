@@ -15,9 +15,6 @@ class ActivityComicDetailsBindingImpl(c: DataBindingComponent?, r: View) : Activ
 abstract class ActivityComicListBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityComicListBindingImpl(c: DataBindingComponent?, r: View) : ActivityComicListBinding(c, r)
 
-abstract class ActivityComicSearchBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityComicSearchBindingImpl(c: DataBindingComponent?, r: View) : ActivityComicSearchBinding(c, r)
-
 abstract class ActivityDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityDetailsBinding(c, r)
 
@@ -144,9 +141,6 @@ class FeedbackItemBindingImpl(c: DataBindingComponent?, r: View) : FeedbackItemB
 abstract class FileTxtItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FileTxtItemBindingImpl(c: DataBindingComponent?, r: View) : FileTxtItemBinding(c, r)
 
-abstract class FragmentComicBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class FragmentComicBindingImpl(c: DataBindingComponent?, r: View) : FragmentComicBinding(c, r)
-
 abstract class FragmentCommentBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FragmentCommentBindingImpl(c: DataBindingComponent?, r: View) : FragmentCommentBinding(c, r)
 
@@ -231,17 +225,8 @@ class NgBannerItemBindingImpl(c: DataBindingComponent?, r: View) : NgBannerItemB
 abstract class NgBinderBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class NgBinderBindingImpl(c: DataBindingComponent?, r: View) : NgBinderBinding(c, r)
 
-abstract class NgGridItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class NgGridItemBindingImpl(c: DataBindingComponent?, r: View) : NgGridItemBinding(c, r)
-
-abstract class NgLandItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class NgLandItemBindingImpl(c: DataBindingComponent?, r: View) : NgLandItemBinding(c, r)
-
 abstract class NoticeItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class NoticeItemBindingImpl(c: DataBindingComponent?, r: View) : NoticeItemBinding(c, r)
-
-abstract class NovelTitleItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class NovelTitleItemBindingImpl(c: DataBindingComponent?, r: View) : NovelTitleItemBinding(c, r)
 
 abstract class PlayCommentBinderBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class PlayCommentBinderBindingImpl(c: DataBindingComponent?, r: View) : PlayCommentBinderBinding(c, r)

@@ -19,6 +19,8 @@ import com.lanrorex.lvd.ui.LvdTest
 import com.lanrorex.lvd.ui.MainActivity
 import com.lanrorex.lvd.ui.classify.ClassifyActivity
 import com.lanrorex.lvd.ui.classify.MoreActivity
+import com.lanrorex.lvd.ui.comic.ComicListActivity
+import com.lanrorex.lvd.ui.comic.SearchComicActivity
 import com.lanrorex.lvd.ui.find.FindFragment
 import com.lanrorex.lvd.ui.live.LiveActivity
 import com.lanrorex.lvd.ui.texts
@@ -219,7 +221,14 @@ class FeedTest : LvdTest() {
         }
         fragment.requireView().findViewById<View>(R.id.iv_short).performClick()
         assertEquals("敬请期待~", ShadowToast.getTextOfLatestToast())
-        val live = Robolectric.buildActivity(LiveActivity::class.java).setup().get()
-        assertTrue(texts(live.window.decorView).contains("直播"))
+        // the comic screen's recommendations: a comic opens the comic search with its title
+        val comics = Robolectric.buildActivity(ComicListActivity::class.java).setup().get()
+        val list = comics.window.decorView.list(R.id.recycler_comic)
+        waitFor { list.adapter!!.itemCount == 9 && list.childCount > 2 }
+        assertTrue(texts(list).containsAll(listOf("热门漫画", "星海漫游", "长夜侦探")))
+        list.getChildAt(2).performClick()
+        assertEquals("长夜侦探", started(comics).getStringExtra("mQuery"))
+        list.getChildAt(0).performClick()
+        assertEquals(SearchComicActivity::class.java.name, started(comics).component!!.className)
     }
 }
