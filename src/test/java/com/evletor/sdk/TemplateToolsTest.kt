@@ -123,8 +123,10 @@ class TemplateToolsTest {
     }
 
     @Test fun p6PortraitOnAZipTemplateIsSaved() {
-        val screen = open(MeijZipReplaceBackgroupActivity::class.java, Intent().putExtra("path", picture(portrait())))
-        waitUntil { !ShadowDialog.getLatestDialog().isShowing } // the cut-out is in
+        val photo = picture(portrait())
+        val screen = open(MeijZipReplaceBackgroupActivity::class.java, Intent().putExtra("path", photo))
+        val person = MeijZipReplaceBackgroupActivity::class.java.getDeclaredField("localPerson").apply { isAccessible = true }
+        waitUntil { person.get(screen) != photo } // the cut-out is in (its spinner goes a moment earlier)
         idle(5000)
         grid(screen, 1).getChildAt(0).performClick()
         templateShown(screen)
