@@ -64,6 +64,29 @@ class UpdatePopupTest : LvdTest() {
     }
 
     @Test
+    fun aDownloadedVersionInstallsABrowserUpdateOpensTheBrowserAFailureRetries() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        fun show(bean: com.welvivio.core.bean.UpdateBean): TextView {
+            UpdatePopup(activity, bean).show()
+            return ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.tv_update)
+        }
+        val downloaded = com.welvivio.core.bean.UpdateBean(version = "3.0", updateUrl = "http://127.0.0.1:9/app.apk")
+        UpdateFiles.fileOf(downloaded).apply { parentFile!!.mkdirs() }.writeText("apk")
+        // (installing goes through the FileProvider, which keeps the first test's folders: the download test installs)
+        assertEquals("安装", show(downloaded).text.toString())
+
+        val browser = show(com.welvivio.core.bean.UpdateBean(version = "3.1", updateUrl = "https://example.org/app", gxfs = "1"))
+        assertEquals("跳转升级", browser.text.toString())
+        browser.performClick()
+        assertEquals("https://example.org/app", shadowOf(activity).nextStartedActivity.dataString)
+
+        val missing = show(com.welvivio.core.bean.UpdateBean(version = "3.2", updateUrl = server.url() + "/none.apk"))
+        missing.performClick()
+        waitFor { missing.text.toString() == "下载失败，重试" }
+        assert(!UpdateFiles.fileOf(com.welvivio.core.bean.UpdateBean(version = "3.2")).exists())
+    }
+
+    @Test
     fun privacyLinksOpenTheirPages() {
         val activity = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_privacy).text as Spanned
