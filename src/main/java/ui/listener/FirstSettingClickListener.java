@@ -7,7 +7,7 @@ import com.welvivio.video.ui.component.CastView;
 import com.lanrorex.lvd.ui.FirstActivity;
 import com.lanrorex.lvd.ui.mine.setting.SettingActivity;
 
-import pa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 refreshes a CastView, and kind 1 runs FirstActivity's go handler. Any other value,
@@ -28,7 +28,7 @@ public final class FirstSettingClickListener implements View.OnClickListener {
             case 0:
                 CastView castView = (CastView) this.target;
                 int i = CastView.DEFAULT_STATE;
-                l_2.f(castView, "this$0");
+                Intrinsics.checkNotNullParameter(castView, "this$0");
                 castView.refresh();
                 return;
             case 1:

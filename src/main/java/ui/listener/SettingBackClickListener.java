@@ -7,7 +7,7 @@ import com.welvivio.video.ui.component.CastView;
 import com.lanrorex.lvd.ui.mine.setting.SettingActivity;
 
 import callback.VodControlListener;
-import pa.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 asks the CastView's vodControlListener to dismiss. Any other kind runs SettingActivity's
@@ -28,7 +28,7 @@ public final class SettingBackClickListener implements View.OnClickListener {
             case 0:
                 CastView castView = (CastView) this.target;
                 int i = CastView.DEFAULT_STATE;
-                l_2.f(castView, "this$0");
+                Intrinsics.checkNotNullParameter(castView, "this$0");
                 VodControlListener vodControlListener = castView.vodControlListener;
                 // With no listener set, the click is ignored.
                 if (vodControlListener != null) {

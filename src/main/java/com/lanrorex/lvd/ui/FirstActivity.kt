@@ -91,9 +91,7 @@ class FirstActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spla
                 llError.visibility = View.GONE
                 requestBaseApi()
             }
-            tvGo.setClickNoRepeat {
-                jump()
-            }
+            tvGo.setClickNoRepeat { onGoClick(this@FirstActivity, it) }
         }
     }
 
@@ -300,5 +298,11 @@ class FirstActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spla
             splashAd.setAdDownloadListener(null)
             splashAd.setAdSourceStatusListener(null)
         }
+    }
+
+    companion object {
+        /** The skip button: goes on to the main screen. */
+        @JvmStatic
+        fun onGoClick(activity: FirstActivity, view: View) = activity.jump()
     }
 }

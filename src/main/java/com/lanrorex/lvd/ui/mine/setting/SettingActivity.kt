@@ -3,6 +3,7 @@ package com.lanrorex.lvd.ui.mine.setting
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.lanrorex.lvd.App as AppHolder
 import com.welvivio.core.ui.PrivacyActivity
@@ -46,7 +47,7 @@ class SettingActivity : LBaseActivity<ActivitySettingBinding>(R.layout.activity_
         // /标题栏点击侦听
         mBinding.titleBar.setOnTitleBarListener(object : TitleBarListener {
             override fun onLeftClick() {
-                finish()
+                onBackClick(this@SettingActivity, mBinding.titleBar)
             }
 
             override fun onTitleClick() {
@@ -59,49 +60,54 @@ class SettingActivity : LBaseActivity<ActivitySettingBinding>(R.layout.activity_
 
         })
 
-        mBinding.llUesrMz.onClick {
+        mBinding.llUesrMz.onClick { onSettingClick(this, it) }
+        mBinding.llUesrYhgy.onClick { onSettingClick(this, it) }
+        mBinding.llUesrYhxy.onClick { onSettingClick(this, it) }
+        mBinding.llUesrYsxy.onClick { onSettingClick(this, it) }
+        mBinding.llUpApp.onClick { onOptionClick(this, it) }
+        mBinding.llClear.onClick { onBindingClick(this, mBinding, it) }
+
+        // Each switch takes its value from PlayerConfig before its listener is attached, so
+        // setting it here does not write the value back.
+        mBinding.kg1.isChecked = PlayerConfig.first
+        mBinding.kg1.setOnCheckedChangeListener { buttonView, isChecked ->
+            PlayerConfig.first = isChecked
+        }
+        mBinding.kg2.isChecked = PlayerConfig.second
+        mBinding.kg2.setOnCheckedChangeListener { buttonView, isChecked ->
+            PlayerConfig.second = isChecked
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: SettingActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onSettingClick(activity: SettingActivity, view: View) {
             // All four rows open the same PrivacyActivity and differ only in the "type" extra.
-            val pairs = arrayOf(Pair("type", "MZSM"))
-            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
+            val type = when (view.id) {
+                R.id.ll_uesr_mz -> "MZSM"
+                R.id.ll_uesr_yhgy -> "YHGY"
+                R.id.ll_uesr_yhxy -> "YHXY"
+                else -> "YSZC"
+            }
+            val pairs = arrayOf(Pair("type", type))
+            val intent = Intent(activity, PrivacyActivity::class.java)
             if (pairs.isNotEmpty()) {
                 intent.putPairExtras(*pairs)
             }
-            startActivity(intent)
+            activity.startActivity(intent)
         }
 
-        mBinding.llUesrYhgy.onClick {
-            val pairs = arrayOf(Pair("type", "YHGY"))
-            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
-            if (pairs.isNotEmpty()) {
-                intent.putPairExtras(*pairs)
-            }
-            startActivity(intent)
-        }
-
-        mBinding.llUesrYhxy.onClick {
-            val pairs = arrayOf(Pair("type", "YHXY"))
-            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
-            if (pairs.isNotEmpty()) {
-                intent.putPairExtras(*pairs)
-            }
-            startActivity(intent)
-        }
-
-        mBinding.llUesrYsxy.onClick {
-            val pairs = arrayOf(Pair("type", "YSZC"))
-            val intent = Intent(this@SettingActivity, PrivacyActivity::class.java)
-            if (pairs.isNotEmpty()) {
-                intent.putPairExtras(*pairs)
-            }
-            startActivity(intent)
-        }
-
-        mBinding.llUpApp.onClick {
+        @JvmStatic
+        fun onOptionClick(activity: SettingActivity, view: View) {
             // No version check is made, so this row always shows the same toast.
             ToastUtils.show("已经是最新版本")
         }
 
-        mBinding.llClear.onClick {
+        @JvmStatic
+        fun onBindingClick(settingActivity: SettingActivity, mBinding: ActivitySettingBinding, view: View) = settingActivity.run {
             val activity = requireActivity() as AppCompatActivity
             val pn = PopupInfo()
             // 确认后在 IO 线程删除缓存目录
@@ -128,17 +134,6 @@ class SettingActivity : LBaseActivity<ActivitySettingBinding>(R.layout.activity_
             popupView.isHideCancel = false
             popupView.popupInfo = pn
             popupView.show()
-        }
-
-        // Each switch takes its value from PlayerConfig before its listener is attached, so
-        // setting it here does not write the value back.
-        mBinding.kg1.isChecked = PlayerConfig.first
-        mBinding.kg1.setOnCheckedChangeListener { buttonView, isChecked ->
-            PlayerConfig.first = isChecked
-        }
-        mBinding.kg2.isChecked = PlayerConfig.second
-        mBinding.kg2.setOnCheckedChangeListener { buttonView, isChecked ->
-            PlayerConfig.second = isChecked
         }
     }
 }
