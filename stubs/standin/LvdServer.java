@@ -127,6 +127,8 @@ public class LvdServer extends LocalServer {
                 for (JsonElement s : found.get(0).get(7).getAsJsonArray()) {
                     number++;
                     String from = s.getAsJsonArray().get(0).getAsString();
+                    // a source may name its files' type after the count: "mp4" ones are served by file()
+                    String ext = s.getAsJsonArray().size() > 2 ? s.getAsJsonArray().get(2).getAsString() : "m3u8";
                     JsonObject playUrl = new JsonObject();
                     playUrl.addProperty("show", from);
                     playUrl.addProperty("from", from);
@@ -134,7 +136,7 @@ public class LvdServer extends LocalServer {
                     for (int n = 1; n <= s.getAsJsonArray().get(1).getAsInt(); n++) {
                         JsonObject episode = new JsonObject();
                         episode.addProperty("name", "第" + n + "集");
-                        String address = url() + "/play/" + id + "/" + number + "/" + n + ".m3u8";
+                        String address = url() + "/play/" + id + "/" + number + "/" + n + "." + ext;
                         episode.addProperty("url", cipher("lvd[" + cipher(address, URL_KEY) + "]", key));
                         urls.add(episode);
                     }
@@ -169,6 +171,24 @@ public class LvdServer extends LocalServer {
             default:
                 return null;
         }
+    }
+
+    /** An episode of an "mp4" source, /play/<vod_id>/<source number>/<episode>.mp4: 64 KB per episode number, made of its path. */
+    @Override
+    protected synchronized byte[] file(String path) {
+        String[] p = path.split("/");
+        if (p.length != 5 || !path.matches("/play/\\d+/\\d+/\\d+\\.mp4")) return null;
+        int source = Integer.parseInt(p[3]), episode = Integer.parseInt(p[4].replace(".mp4", ""));
+        for (JsonArray v : videos(v -> v.get(0).getAsString().equals(p[2]))) {
+            JsonArray sources = v.get(7).getAsJsonArray();
+            if (source < 1 || source > sources.size()) return null;
+            JsonArray s = sources.get(source - 1).getAsJsonArray();
+            if (s.size() < 3 || !"mp4".equals(s.get(2).getAsString()) || episode < 1 || episode > s.get(1).getAsInt()) return null;
+            byte[] unit = path.getBytes(StandardCharsets.UTF_8), bytes = new byte[65536 * episode];
+            for (int i = 0; i < bytes.length; i++) bytes[i] = unit[i % unit.length];
+            return bytes;
+        }
+        return null;
     }
 
     private String action(String action, Map<String, String> q) {

@@ -29,6 +29,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         else typePool[M::class] = { layout }
     }
 
+    /** The layout of a model of type [M], chosen by [block] from the model and its position. */
+    inline fun <reified M> addType(noinline block: Any.(Int) -> Int) {
+        typePool[M::class] = block
+    }
+
     private var list: MutableList<Any?>? = null
     private val checked = sortedSetOf<Int>()
 

@@ -46,6 +46,11 @@ fun View.scopeNetLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, block:
 }
 
 /** Cancelled when the view model is cleared. */
+/** A view that is its own lifecycle owner (a popup): cancelled when it leaves its window, as a view. */
+@JvmName("scopeNetLifeOfPopup")
+fun <T> T.scopeNetLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): AndroidScope
+    where T : View, T : LifecycleOwner = (this as View).scopeNetLife(dispatcher, block)
+
 fun ViewModel.scopeLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit): AndroidScope {
     val scope = AndroidScope(dispatcher = dispatcher)
     addCloseable { scope.cancel() }

@@ -1,5 +1,6 @@
 // Stand-in for XPopup's BasePopupView (library not served): a popup whose content (the layout of
 // getImplLayoutId) is shown in a plain Android Dialog; the lifecycle hooks are those the callers override.
+// It is a LifecycleOwner, resumed while shown and stopped when dismissed, for what its content observes.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -16,11 +17,15 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.util.XPopupUtils;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private Dialog dialog;
     private View implView;
 
@@ -89,7 +94,11 @@ public abstract class BasePopupView extends FrameLayout {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
-            dialog.setOnDismissListener(d -> onDismiss());
+            dialog.setOnDismissListener(d -> {
+                lifecycle.setCurrentState(Lifecycle.State.CREATED);
+                onDismiss();
+            });
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
         }
         dialog.setCancelable(!Boolean.FALSE.equals(popupInfo.isDismissOnBackPressed));
@@ -113,8 +122,15 @@ public abstract class BasePopupView extends FrameLayout {
         if (height > maxHeight) height = maxHeight;
         window.setLayout(width, height);
         dialog.show();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         return this;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public void dismiss() {

@@ -1,18 +1,14 @@
 package app.download.task
 
-import request.NetRequest
+import com.drake.net.request.UrlRequest as NetRequest
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
-import converter.ResponseConverters
-import model.ModelAccessor
-import builder.RequestBuilder
-import builder.RequestScopeHelper
-import app.net.NetConfig
-import kotlinx.coroutines.CoroutineExceptionHandler
+import com.drake.net.converter
+import com.drake.net.request.Method
+import com.drake.net.NetConfig
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.util.concurrent.CancellationException
-import kotlin.reflect.typeOf
 
 class FileGetCoroutine(
     private val url: String,
@@ -25,22 +21,21 @@ class FileGetCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope): File {
 
-        val netRequest = ModelAccessor.createRequest(scope)
+        val netRequest = NetRequest()
         netRequest.setUrl(url)
-        netRequest.method = 1
-        RequestScopeHelper.attach(scope.coroutineContext, CoroutineExceptionHandler.Key, netRequest, extra)
+        netRequest.method = Method.GET
+        netRequest.setTag(extra)
         // The caller's block runs after the URL and method are set, so it can add headers, the
         // target file or listeners.
         block?.invoke(netRequest)
         // Logging happens after the block, so the logged request includes its changes.
-        NetConfig.logger?.intercept(netRequest)
-        val request = RequestBuilder.build(File::class.java, netRequest.requestBuilder, netRequest)
+        NetConfig.requestInterceptor?.interceptor(netRequest)
+        val request = netRequest.buildRequest()
         // execute blocks the thread, so callers run this on the IO dispatcher.
-        val response = netRequest.client.newCall(request).execute()
+        val response = netRequest.okHttpClient.newCall(request).execute()
         try {
-            val `typeof` = typeOf<File>()
-            val converter = ResponseConverters.getConverter(response.request)
-            return converter.convert(`typeof`, response) as File
+            val converter = response.request.converter()
+            return converter.onConvert<File>(File::class.java, response) as File
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

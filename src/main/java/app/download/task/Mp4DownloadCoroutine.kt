@@ -1,7 +1,6 @@
 package app.download.task
 
-import request.NetRequest
-import deferred.NetDeferred
+import com.drake.net.request.UrlRequest as NetRequest
 import com.welvivio.video.bean.SniffBean
 import com.lanrorex.lvd.bean.DBDownLoadBean
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +22,7 @@ class Mp4DownloadCoroutine(private val task: DBDownLoadBean, private val sniffBe
         val url = sniffBean.url
         val block: (NetRequest.() -> Unit) = Mp4RequestInit(sniffBean, task)
         // The file request runs on the IO dispatcher and is awaited through the deferred wrapper
-        val deferred = NetDeferred(
-            scope.async(Dispatchers.IO + SupervisorJob()) { FileGetCoroutine(url, null, block)(this) }
-        )
+        val deferred = scope.async(Dispatchers.IO + SupervisorJob()) { FileGetCoroutine(url, null, block)(this) }
         val await: File = deferred.await()
         return await
     }

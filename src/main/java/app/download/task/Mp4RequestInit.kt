@@ -1,6 +1,6 @@
 package app.download.task
 
-import request.NetRequest
+import com.drake.net.request.UrlRequest as NetRequest
 import com.welvivio.video.bean.SniffBean
 import com.lanrorex.lvd.bean.DBDownLoadBean
 
@@ -13,13 +13,13 @@ class Mp4RequestInit(private val sniffBean: SniffBean, private val task: DBDownL
             request.addHeader(key, str)
         }
         // The file is named by series position, so seriesPos 2 is saved as 2.mp4 under savePath.
-        request.setFile(
-            DownloadTaskStore.getFilePath(
-                task.savePath,
-                "${task.seriesPos}.mp4"
-            )
+        val file = DownloadTaskStore.getFilePath(
+            task.savePath,
+            "${task.seriesPos}.mp4"
         )
-        request.addListener(CommentLikeClick(task))
+        request.setDownloadDir(file.parent!!)
+        request.setDownloadFileName(file.name)
+        request.addDownloadListener(CommentLikeClick(task))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.lanrorex.lvd.bean
 
+import com.jeremyliao.liveeventbus.core.LiveEvent
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
@@ -29,7 +30,7 @@ class DBDownLoadBean(
     var downSpeed: String = "",
     var downState: Int = 0,
     var stateName: String = ""
-) {
+) : LiveEvent {
     @Backlink(to = "dbDownLoadBean")
     var dbSourceList: ToMany<DBSource> = ToMany(this, DBDownLoadBean_.dbSourceList)
 

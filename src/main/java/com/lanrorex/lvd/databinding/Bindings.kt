@@ -21,9 +21,6 @@ class ActivityComicSearchBindingImpl(c: DataBindingComponent?, r: View) : Activi
 abstract class ActivityDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityDetailsBinding(c, r)
 
-abstract class ActivityDownBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityDownBindingImpl(c: DataBindingComponent?, r: View) : ActivityDownBinding(c, r)
-
 abstract class ActivityFeedListBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityFeedListBindingImpl(c: DataBindingComponent?, r: View) : ActivityFeedListBinding(c, r)
 
@@ -161,9 +158,6 @@ class DmCommentItemBindingImpl(c: DataBindingComponent?, r: View) : DmCommentIte
 
 abstract class DownPathItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class DownPathItemBindingImpl(c: DataBindingComponent?, r: View) : DownPathItemBinding(c, r)
-
-abstract class DownloadingItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class DownloadingItemBindingImpl(c: DataBindingComponent?, r: View) : DownloadingItemBinding(c, r)
 
 abstract class FeedbackItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FeedbackItemBindingImpl(c: DataBindingComponent?, r: View) : FeedbackItemBinding(c, r)

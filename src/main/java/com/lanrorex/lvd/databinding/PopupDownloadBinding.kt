@@ -20,6 +20,12 @@ abstract class PopupDownloadBinding(component: Any?, root: View) : LayoutBinding
         setVariable(BR.num, num)
     }
 
+    /** The count of downloads not finished yet beside "查看下载". */
+    override fun executeBindings() {
+        val num = getVariable<Int>(BR.num) ?: 0
+        tvLook.text = if (num > 0) "查看下载($num)" else "查看下载"
+    }
+
     companion object {
         @JvmStatic
         fun bind(view: View): PopupDownloadBinding = bindView(view)

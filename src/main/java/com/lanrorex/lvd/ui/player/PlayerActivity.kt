@@ -27,6 +27,7 @@ import com.lanrorex.lvd.databinding.ActivityPlayerBinding
 import com.lanrorex.lvd.ui.dialog.SourceRightPopup
 import com.lanrorex.lvd.ui.mine.FeedbackActivity
 import com.lanrorex.lvd.ui.mine.download.DownViewModel
+import com.lanrorex.lvd.ui.player.dialog.DownLoadPopup
 import com.lanrorex.lvd.ui.player.dialog.IntroductionPopup
 import com.welvivio.video.bean.AdBean
 import com.welvivio.video.bean.PlayBean
@@ -82,6 +83,7 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
             onClick(R.id.tv_feedback, block = FeedbackClick(this@PlayerActivity))
             onClick(R.id.tv_ad_tip, block = ShowAdClick(this@PlayerActivity))
             onClick(R.id.tv_like, block = CommentLikeClick)
+            onClick(R.id.tv_down, block = DownloadPopupClick(this@PlayerActivity))
             onClick(R.id.tv_intro) { IntroductionPopup(this@PlayerActivity, detail).show() }
         }
         mBinding.refreshDetails.onRefresh {
@@ -267,7 +269,9 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
         mBinding.recyclerDetails.adapter?.notifyItemChanged(0)
     }
 
-    override fun onDownload() {}
+    override fun onDownload() {
+        DownLoadPopup(this, downViewModel, viewModel).show()
+    }
 
     override fun onCast() {
         CastPopup(this) { controller.castView?.startCast(it, mBinding.videoView.url) }.show()

@@ -3,8 +3,10 @@ package com.lanrorex.lvd.ui.player.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
 
-import click.clicks
+import clicks.clickNoRepeat as clicks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welvivio.video.bean.PlayBean
 import com.welvivio.video.bean.PlayBean.SourceBean.UrlBean
@@ -19,13 +21,14 @@ import com.lanrorex.lvd.ui.mine.download.DownViewModel
 import com.zenrolin.jianying.R
 
 import app.storage.LocalDataManager as DBLvd
-import extras.IntentExtensions
+import intents.putExtras
 import io.objectbox.kotlin.query
-import popup.PopupInfo
-import recycler.bindingAdapter
-import recycler.divider
-import recycler.grid
-import recycler.setup
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.util.XPopupUtils
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
 import toast.ToastUtils
 
 /**
@@ -47,7 +50,7 @@ class DownLoadPopup(
 
     // Height is 65% of the value from h_2.o, e.g. 2000 gives 1300.
     override fun getPopupHeight(): Int {
-        return (com.lxj.xpopup.util.h_2.o(activity) * 0.65).toInt()
+        return (XPopupUtils.getScreenHeight(activity) * 0.65).toInt()
     }
 
     override fun getImplLayoutId(): Int {
@@ -99,7 +102,7 @@ class DownLoadPopup(
             val pairs = emptyArray<Pair<String, Any?>>()
             val intent = Intent(activity, DownActivity::class.java)
             if (pairs.isNotEmpty()) {
-                IntentExtensions.putExtras(intent, *pairs)
+                intent.putExtras(*pairs)
             }
             activity.startActivity(intent)
         }
@@ -115,11 +118,16 @@ class DownLoadPopup(
                 }
                 view.setup {
                     addType<UrlBean> { R.layout.item_down_recy }
+                    onBind {
+                        val bean = getModel<UrlBean>()
+                        findView<TextView>(R.id.tv_name).text = bean.seriesName
+                        findView<ImageView>(R.id.iv_down).apply { if (bean.downImgId == -1) setImageDrawable(null) else setImageResource(bean.downImgId) }
+                    }
                     onClick(R.id.cl_bg) {
                         val bean = getModel<UrlBean>()
                         // Tapping only queues an episode whose downImgId is -1; other taps are
                         // ignored.
-                        if (bean.downImgId == -1) addDownList(bean.seriesName)
+                        if (bean.downImgId == -1) addDownList(bean.seriesName.orEmpty())
                     }
                 }.models = downPlayBean.sourceBean.seriesUrls
             }
@@ -134,7 +142,7 @@ class DownLoadPopup(
                     // record in state 5 gets the finished icon; any other state keeps the current
                     // icon.
                     downPlayBean.sourceBean.seriesUrls.forEach { bean ->
-                        val showBean = DBLvd.findDownloadBean(seriesViewModel.videoId, bean.seriesName)
+                        val showBean = DBLvd.findDownloadBean(seriesViewModel.videoId, bean.seriesName.orEmpty())
                         if (showBean != null) {
                             // 下载成功
                             if (showBean.downState == 5) bean.downImgId = R.mipmap.down_finish
@@ -178,6 +186,7 @@ class DownLoadPopup(
             // Download-all is disabled once this video has one record per episode, e.g. 12 records
             // for 12 episodes.
             binding.tvDown.isEnabled = downAlls != downPlayBean.sourceBean.seriesUrls.size
+            binding.recyclerDown.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -197,5 +206,6 @@ class DownLoadPopup(
                     }
                 }
             })
+        binding?.recyclerDown?.adapter?.notifyDataSetChanged()
     }
 }
