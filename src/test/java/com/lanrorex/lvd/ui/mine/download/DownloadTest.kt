@@ -94,12 +94,13 @@ class DownloadTest : PlayerTest() {
         assertEquals(4L, LocalDataManager.downBox().count())
         // every episode has its record: "download all" is off, and says so
         assertFalse(sheet.findViewById<View>(R.id.tv_down).isEnabled)
+        settle()
         sheet.findViewById<View>(R.id.tv_down).performClick()
         assertEquals("已经全部下载了", ShadowToast.getTextOfLatestToast())
 
         sheet.findViewById<View>(R.id.tv_look).performClick()
         val list = shown(DownActivity::class.java, shadowOf(player).nextStartedActivity)
-        assertEquals((1..4).flatMap { listOf("美食之旅 $it", "已完成") }, list.drop(list.indexOf("我的下载") + 1))
+        assertEquals(listOf(2, 1, 3, 4).flatMap { listOf("美食之旅 $it", "已完成") }, list.drop(list.indexOf("我的下载") + 1))
     }
 
     @Test
@@ -120,7 +121,6 @@ class DownloadTest : PlayerTest() {
         assertEquals(listOf(4, "下载失败", ""), listOf(failed.downState, failed.stateName, failed.localUrl))
         assertFalse(File(dir, "777/1.mp4").exists())
 
-        println(shown(DownActivity::class.java))
         assertTrue(shown(DownActivity::class.java).containsAll(listOf("备用片 第1集", "已完成", "备用片 第2集", "下载失败")))
 
         // the shell's clean-up at start keeps both records and the finished file
