@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import player.PlayerConfig
 import java.io.File
 
-/** V21 pickers: browsing folders into and back out of the download folder, storing it; picking a storage volume. */
+/** V21 pickers: browsing folders into and back out of the download folder, storing it; picking a storage volume; the full-screen source picker. */
 @RunWith(RobolectricTestRunner::class)
 class PathDialogTest : LvdTest() {
     @Test
@@ -57,5 +57,23 @@ class PathDialogTest : LvdTest() {
         assertEquals(listOf("手机存储"), texts(recycler.getChildAt(0)))
         recycler.getChildAt(0).performClick()
         assertEquals(volume to "手机存储", picked)
+    }
+
+    @Test
+    fun fullScreenSourcePickerIgnoresThePlayingSource() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sources = listOf("备用", "高清").mapIndexed { i, name ->
+            com.welvivio.video.bean.PlayBean.SourceBean().apply { sourceName = name; sourceIndex = i; checkSource = i == 0 }
+        }
+        val picked = mutableListOf<Pair<Int, Int>>()
+        val popup = SourceRightPopup(activity, sources) { source, series -> picked += source to series }
+        popup.show()
+        val recycler = popup.popupImplView.findViewById<androidx.recyclerview.widget.RecyclerView>(com.zenrolin.jianying.R.id.recycler_source)
+        waitFor { recycler.childCount == 2 }
+        assertEquals(listOf(true, false), (0..1).map { recycler.getChildAt(it).isSelected })
+        recycler.getChildAt(0).performClick()
+        assertEquals(emptyList<Pair<Int, Int>>(), picked)
+        recycler.getChildAt(1).performClick()
+        assertEquals(listOf(1 to 0), picked)
     }
 }
