@@ -1,6 +1,7 @@
 /*
  * Stand-in for the streaming app's API server: answers the paths the app calls from the data in lvd.json
- * (users, config, types, videos with sources and episodes, topics, comments, danmaku), filtering, paging
+ * (users, config, types, videos with sources and episodes, topics, comments, danmaku, a third-party danmaku
+ * server's rows), with the playlists and segments of the episodes, filtering, paging
  * and searching by the request. The app reaches it through its stored host list (HostConfig.hosts set to
  * url()) or through a backup address (the backupHostData setting naming url() + "/hosts").
  * More routes: add a case to answer(); more data: add to lvd.json and read it with data().
@@ -126,10 +127,11 @@ public class LvdServer extends LocalServer {
                 int number = 0;
                 for (JsonElement s : found.get(0).get(7).getAsJsonArray()) {
                     number++;
-                    String from = s.getAsJsonArray().get(0).getAsString();
+                    // [shown name, episodes, source code (the shown name when none)]
+                    JsonArray source = s.getAsJsonArray();
                     JsonObject playUrl = new JsonObject();
-                    playUrl.addProperty("show", from);
-                    playUrl.addProperty("from", from);
+                    playUrl.addProperty("show", source.get(0).getAsString());
+                    playUrl.addProperty("from", source.get(source.size() > 2 ? 2 : 0).getAsString());
                     JsonArray urls = new JsonArray();
                     for (int n = 1; n <= s.getAsJsonArray().get(1).getAsInt(); n++) {
                         JsonObject episode = new JsonObject();
@@ -146,6 +148,30 @@ public class LvdServer extends LocalServer {
                 details.add("detail", detail);
                 details.addProperty("live", false);
                 return details.toString();
+            }
+            case "/api.php/v1.player/likes": {
+                int id = num(q, "vod_id", -1);
+                List<JsonArray> self = videos(v -> v.get(0).getAsInt() == id);
+                int type = self.isEmpty() ? -1 : self.get(0).get(2).getAsInt();
+                List<JsonArray> list = videos(v -> v.get(2).getAsInt() == type && v.get(0).getAsInt() != id);
+                JsonObject likes = new JsonObject();
+                likes.add("likes", items(list.subList(0, Math.min(6, list.size()))));
+                return likes.toString();
+            }
+            case "/danmu": {
+                // the third-party danmaku of an episode address (.../play/<vod_id>/<source>/<episode>.m3u8)
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("/play/(\\d+)/\\d+/(\\d+)\\.m3u8").matcher(q.getOrDefault("url", ""));
+                JsonArray danmuku = new JsonArray();
+                if (m.find()) for (JsonArray d : rows("thirdDanmaku", d -> d.get(0).getAsString().equals(m.group(1)) && d.get(1).getAsString().equals(m.group(2)))) {
+                    JsonArray row = new JsonArray();
+                    for (int i : new int[]{2, 3, 4}) row.add(d.get(i));
+                    row.add("25px");
+                    row.add(d.get(5));
+                    danmuku.add(row);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("danmuku", danmuku);
+                return answer.toString();
             }
             case "/api.php/v1.topics/topics": {
                 JsonArray topics = new JsonArray();
@@ -189,7 +215,7 @@ public class LvdServer extends LocalServer {
                 int id = num(q, "id", -1);
                 List<JsonArray> list = rows("comments", c -> c.get(1).getAsInt() == id);
                 JsonArray comments = new JsonArray();
-                for (JsonArray c : page(list, num(q, "new", 1), 10)) {
+                for (JsonArray c : page(list, num(q, "new", 1), 5)) {
                     JsonObject comment = comment(c.get(0).getAsInt(), c.get(2), c.get(3), c.get(4));
                     comment.addProperty("favorite", false);
                     comment.addProperty("annoying", false);
@@ -208,6 +234,21 @@ public class LvdServer extends LocalServer {
             case "updatecomment": {
                 int id = num(q, "id", -1);
                 return result(!rows("comments", c -> c.get(0).getAsInt() == id).isEmpty(), "评论不存在");
+            }
+            case "userplpost": {
+                JsonArray user = user(q);
+                if (user == null) return result(false, "请先登录");
+                int id = num(q, "id", -1);
+                String content = q.getOrDefault("content", "");
+                List<JsonArray> found = rows("comments", c -> c.get(0).getAsInt() == id);
+                if (found.isEmpty() || content.isEmpty()) return result(false, found.isEmpty() ? "评论不存在" : "请输入内容");
+                JsonArray children = found.get(0).get(5).getAsJsonArray(), reply = new JsonArray();
+                reply.add(content);
+                reply.add(user.get(4));
+                reply.add(id * 100 + children.size() + 1);
+                reply.add(System.currentTimeMillis() / 1000);
+                children.add(reply);
+                return result(true, "");
             }
             case "usergetdmlist": {
                 int id = num(q, "id", -1), pos = num(q, "indexid", -1);
@@ -237,6 +278,12 @@ public class LvdServer extends LocalServer {
             default:
                 return null;
         }
+    }
+
+    /** An episode's segment (/play/<vod_id>/<source>/<episode>-<n>.ts): bytes that name it. */
+    @Override
+    protected byte[] file(String path) {
+        return path.matches("/play/\\d+/\\d+/\\d+-\\d+\\.ts") ? ("segment " + path).getBytes(StandardCharsets.UTF_8) : null;
     }
 
     /** The app's url key (config.AppConfig.urlKey), shared by server and app. */

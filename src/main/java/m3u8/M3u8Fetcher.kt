@@ -22,8 +22,10 @@ object M3u8Fetcher {
         if (variant >= 0 && variant + 1 < lines.size && depth < 3) {
             return fetch(base.resolve(lines[variant + 1]).toString(), depth + 1, headers)
         }
-        val segments = lines.filter { !it.startsWith("#") }
-            .mapIndexed { i, line -> M3u8Segment("$i.ts", base.resolve(line).toString()) }
+        val segments = lines.withIndex().filter { !it.value.startsWith("#") }.mapIndexed { i, (at, line) ->
+            val duration = lines.getOrNull(at - 1)?.takeIf { it.startsWith("#EXTINF:") }?.substring(8)?.substringBefore(',')
+            M3u8Segment("$i.ts", base.resolve(line).toString(), duration?.toDoubleOrNull() ?: 0.0)
+        }
         return M3u8Playlist(url, segments, headers)
     }
 }

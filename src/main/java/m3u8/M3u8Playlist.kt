@@ -7,5 +7,5 @@ class M3u8Playlist(
     var headers: Map<String, String> = emptyMap()
 )
 
-/** One segment: its address and the file name it is kept under (empty when it is not kept). */
-class M3u8Segment(var indexName: String = "", var url: String = "")
+/** One segment: its address, the file name it is kept under (empty when it is not kept) and its length in seconds. */
+class M3u8Segment(var indexName: String = "", var url: String = "", var duration: Double = 0.0)

@@ -3,9 +3,20 @@ package video.cache
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.welvivio.video.bean.M3U8Bean
-import e1.h_2
-import fc.g
-import fc.s_2
+import com.drake.net.NetConfig
+import com.drake.net.converter
+import com.drake.net.request.UrlRequest
+import com.drake.net.time.Interval
+import com.drake.net.utils.withIO
+import crypto.CryptoUtils
+import logging.log
+import org.eclipse.jetty.ee8.nested.AbstractHandler
+import org.eclipse.jetty.ee8.nested.ContextHandler
+import org.eclipse.jetty.ee8.nested.Request
+import org.eclipse.jetty.server.Connector
+import org.eclipse.jetty.server.Server
+import org.eclipse.jetty.server.ServerConnector
+import org.eclipse.jetty.util.ArrayUtil
 import java.io.File
 import java.io.FileInputStream
 import java.net.BindException
@@ -14,7 +25,6 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,6 +34,8 @@ import kotlinx.coroutines.launch
 import m3u8.M3u8Playlist
 import m3u8.M3u8Segment
 import m3u8.M3u8Utils
+import javax.servlet.http.HttpServletRequest
+import javax.servlet.http.HttpServletResponse
 
 class LocalProxyServer : CoroutineScope {
     // region 服务器关键参数
@@ -31,16 +43,16 @@ class LocalProxyServer : CoroutineScope {
     private val minPort = 49152 // 动态端口范围起点
     private val maxPort = 65535 // 动态端口范围终点
     private val host = "127.0.0.1" // 本地回环地址
-    private val server: s_2 by lazy { s_2() }
-    private val serverConfig by lazy { ic.c_2() } // 服务器的配置项
-    private var portListener: PortListener? = null // 端口改变的监听器
+    private val server: Server by lazy { Server().apply { handler = ContextHandler("/", CacheHandler()).get() } }
+    private val serverConfig by lazy { ServerConnector(server) } // 服务器的配置项
+    var portListener: PortListener? = null // 端口改变的监听器
     private var playlist = M3u8Playlist() // 播放列表
     @Volatile
     private var cacheDir: String = "" // 视频缓存目录
     @Volatile
     private var segmentCount: Int = 0 // 当前播放列表的切片数量
-    private val idleTimer: d1.d_2 by lazy { // 闲置计时器，3秒后切片预缓存
-        d1.d_2(3L, TimeUnit.SECONDS)
+    private val idleTimer: Interval by lazy { // 闲置计时器，3秒后切片预缓存
+        Interval(3L, TimeUnit.SECONDS)
     }
     private val lock = Any()
     private var currentIndex: Int = 0 // 当前切片索引
@@ -50,7 +62,7 @@ class LocalProxyServer : CoroutineScope {
     init {
         // After three idle seconds this callback pre-caches segments beyond currentIndex; the
         // fetching flag lets only one prefetch job start until it is cleared.
-        idleTimer.t.add {
+        idleTimer.finishListeners.add {
             // 启动缓存，从下一个开始
             val startIndex = synchronized(lock) { currentIndex + 1 }
             if (!fetching.getAndSet(true)) {
@@ -82,8 +94,9 @@ class LocalProxyServer : CoroutineScope {
                         synchronized(lock) {
                             currentIndex = index
                         }
-                        idleTimer.a()
-                        idleTimer.e()
+                        portListener?.onPortChanged((index + 1) * 100 / segmentCount)
+                        idleTimer.cancel()
+                        idleTimer.start()
                     }
                 }
             }
@@ -101,7 +114,7 @@ class LocalProxyServer : CoroutineScope {
 
     companion object {
         @Volatile
-        private var instance: LocalProxyServer? = null
+        var instance: LocalProxyServer? = null
         private var currentPort = 0 // 服务端口
     }
 
@@ -110,7 +123,7 @@ class LocalProxyServer : CoroutineScope {
      */
     private fun isInCacheRoot(file: File): Boolean {
         // Canonical paths resolve ".." and symlinks before comparing.
-        val base = File(d.b_2.b()).canonicalFile.path
+        val base = File(M3u8Utils.cacheRoot()).canonicalFile.path
         val target = file.canonicalFile.path
         // Adding the separator keeps a sibling such as "cache2" from matching a base of "cache".
         return target == base || target.startsWith(base.trimEnd(File.separatorChar) + File.separator)
@@ -123,7 +136,7 @@ class LocalProxyServer : CoroutineScope {
         // A segment already on disk under its indexName is not downloaded again.
         val file = File("$cacheDir/${segment.indexName}")
         if (!file.exists()) {
-            h_2.c {
+            withIO {
                 // Up to 10 attempts 4000 ms apart; the last attempt's exception propagates.
                 RetryUtils.retry(
                     times = retryLimit,
@@ -131,17 +144,18 @@ class LocalProxyServer : CoroutineScope {
                 )
                 {
                     val header = playlist.headers
-                    val netRequest = r0.a_2.c(segment.url) {
+                    val netRequest = UrlRequest().apply {
+                        setUrl(segment.url)
                         header.forEach { (key, value) ->
-                            b(key, value)
+                            addHeader(key, value)
                         }
-                        d(cacheDir)
-                        e(segment.indexName)
+                        setDownloadDir(cacheDir)
+                        setDownloadFileName(segment.indexName)
                     }
-                    r0.b_2.h?.a(netRequest)
-                    val okRequest = m5.a_2.a(File::class.java, netRequest.d, netRequest)
-                    val response = netRequest.e.newCall(okRequest).execute()
-                    d.b_2.a(response.request).a(typeOf<File>(), response)
+                    NetConfig.requestInterceptor?.interceptor(netRequest)
+                    val okRequest = netRequest.buildRequest()
+                    val response = netRequest.okHttpClient.newCall(okRequest).execute()
+                    response.request.converter().onConvert<File>(File::class.java, response)
                 }
             }
         }
@@ -151,8 +165,9 @@ class LocalProxyServer : CoroutineScope {
         // 依次尝试，端口被占用时换下一个端口
         for (attempt in 0..(maxPort - minPort)) {
             try {
-                server.K(lc.j_2.b(server.w, serverConfig, g::class.java) as Array<g>)
+                server.connectors = ArrayUtil.addToArray(server.connectors, serverConfig, Connector::class.java)
                 server.start()
+                currentPort = serverConfig.localPort
                 return
             } catch (e: BindException) {
                 // 如果当前端口被占用，找另一个
@@ -172,19 +187,19 @@ class LocalProxyServer : CoroutineScope {
                 if (alternativePort != null) {
                     // 更新服务器配置并重试
                     currentPort = alternativePort
-                    serverConfig.t = currentPort
+                    serverConfig.port = currentPort
                 } else {
                     throw IllegalStateException("在指定范围内没有可用的端口")
                 }
             } catch (e: Exception) {
-                r6.c_2.a("启动服务器失败：$e")
+                "启动服务器失败：$e".log()
                 throw e
             }
         }
         throw IllegalStateException("无法启动服务器：所有端口都被占用")
     }
 
-    inner class CacheHandler : hc.a_2() {
+    inner class CacheHandler : AbstractHandler() {
 
         /**
          * 读取切片，本地缓存中没有时先下载
@@ -194,18 +209,19 @@ class LocalProxyServer : CoroutineScope {
             // The path is checked before anything is downloaded or read.
             require(isInCacheRoot(file)) { "invalid segment path" }
             if (!file.exists()) {
-                val netRequest = r0.a_2.c(bean.url) {
+                val netRequest = UrlRequest().apply {
+                    setUrl(bean.url)
                     playlist.headers.forEach { (key, value) ->
-                        b(key, value)
+                        addHeader(key, value)
                     }
-                    d(cacheDir)
-                    e(bean.indexName)
+                    setDownloadDir(cacheDir)
+                    setDownloadFileName(bean.indexName)
                 }
-                r0.b_2.h?.a(netRequest)
-                val okRequest = m5.a_2.a(File::class.java, netRequest.d, netRequest)
-                val response = netRequest.e.newCall(okRequest).execute()
+                NetConfig.requestInterceptor?.interceptor(netRequest)
+                val okRequest = netRequest.buildRequest()
+                val response = netRequest.okHttpClient.newCall(okRequest).execute()
                 file = try {
-                    d.b_2.a(response.request).a(typeOf<File>(), response) as File
+                    response.request.converter().onConvert<File>(File::class.java, response) as File
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
@@ -222,16 +238,16 @@ class LocalProxyServer : CoroutineScope {
             // one from this position.
             job?.cancel()
             fetching.set(false)
-            idleTimer.a()
-            idleTimer.e()
+            idleTimer.cancel()
+            idleTimer.start()
             return file.readBytes()
         }
 
-        override fun t(targetUrl: String, baseRequest: fc.p_2, request: da.c_2, response: da.e) {
+        override fun handle(targetUrl: String, baseRequest: Request, request: HttpServletRequest, response: HttpServletResponse) {
             var byteArray: ByteArray? = byteArrayOf()
             try {
                 // The query string is kept as part of the path when present.
-                val path = if (request.k() == null) request.u() else request.u() + "?" + request.k()
+                val path = if (request.queryString == null) request.requestURI else request.requestURI + "?" + request.queryString
                 // Playlists and keys are served only from disk inside the cache root; any other
                 // path is treated as a segment.
                 byteArray = if (path.endsWith(".m3u8") || path.endsWith(".key")) {
@@ -249,20 +265,20 @@ class LocalProxyServer : CoroutineScope {
                     }
                 }
             } catch (e: Exception) {
-                r6.c_2.a("获取本地播放数据失败：$e")
-                // Null means nothing is written, but response.k() is still called.
+                "获取本地播放数据失败：$e".log()
+                // Null means nothing is written, but response.flushBuffer() is still called.
                 byteArray = null
             }
             byteArray?.let {
                 try {
-                    response.c().use { stream ->
+                    response.outputStream.use { stream ->
                         stream.write(it)
                     }
                 } catch (e: Exception) {
-                    r6.c_2.a("本地播放发送视频流失败：$e")
+                    "本地播放发送视频流失败：$e".log()
                 }
             }
-            response.k()
+            response.flushBuffer()
         }
     }
 
@@ -270,7 +286,7 @@ class LocalProxyServer : CoroutineScope {
      *  启动http服务器并返回此路径的本地地址
      */
     suspend fun getLocalProxyUrl(path: String): String {
-        h_2.c { startServer() }
+        withIO { startServer() }
         return "http://$host:${currentPort}${path}"
     }
 
@@ -280,27 +296,27 @@ class LocalProxyServer : CoroutineScope {
      * @return String   获取成功返回地址，否则返回源地址
      */
     suspend fun getProxyUrl(m3u8: M3u8Playlist): String {
-        h_2.c { startServer() }
+        withIO { startServer() }
         playlist = m3u8
         segmentCount = m3u8.segments.size
         // The query string is dropped, so the same video with different query parameters shares
         // one cache directory.
         val videoUrl = m3u8.url.split("?")[0]
-        val file = File(d.b_2.b() + "/" + r5.a_2.d(videoUrl)).apply {
+        val file = File(M3u8Utils.cacheRoot() + "/" + CryptoUtils.hashKey(videoUrl)).apply {
             if (exists()) exists() else mkdirs()
         }
         cacheDir = file.absolutePath
-        val m3u8File = File(d.b_2.b() + "/" + r5.a_2.d(videoUrl) + "/video.m3u8").apply {
-            if (exists()) exists() else mkdirs()
+        val m3u8File = File(M3u8Utils.cacheRoot() + "/" + CryptoUtils.hashKey(videoUrl) + "/video.m3u8").apply {
+            if (exists()) exists() else parentFile!!.mkdirs()
         }
         val m3u8Path = m3u8File.absolutePath
-        val videoKey = r5.a_2.d(videoUrl)
-        h_2.c { o5.d_2.c(d.b_2.b(), videoKey) }
+        val videoKey = CryptoUtils.hashKey(videoUrl)
+        withIO { M3u8Utils.clean(M3u8Utils.cacheRoot(), videoKey) }
 
         // An empty playlist or a failed write falls back to the original URL.
         if (m3u8.segments.size > 0) {
             if (M3u8Utils.writeLocalPlaylist(m3u8Path, m3u8)) {
-                // The URL path is the absolute local file path; t reads it back as a file path,
+                // The URL path is the absolute local file path; handle reads it back as a file path,
                 // which must lie inside the cache root.
                 return "http://$host:${currentPort}${m3u8Path}"
             }
@@ -309,7 +325,7 @@ class LocalProxyServer : CoroutineScope {
     }
 
     fun stop() {
-        idleTimer.a()
+        idleTimer.cancel()
         job?.cancel()
         fetching.set(false)
         context.cancel()

@@ -16,4 +16,8 @@ object g {
     /** A GET's cache set-up: the Net replacement keeps no cache, so each GET asks the server. */
     @JvmStatic
     fun d(request: BaseRequest) {}
+
+    /** A request's cache key ([key]): likewise nothing is kept. */
+    @JvmStatic
+    fun c(request: BaseRequest, key: String) {}
 }

@@ -1,7 +1,7 @@
 package com.lanrorex.lvd.bean
 
 /** A page of a video's comments. */
-class Comments(val comment_count: Int = 0, val comment_list: MutableList<Comment> = mutableListOf()) {
+class Comments(var comment_count: Int = 0, val comment_list: MutableList<Comment> = mutableListOf()) {
     class Comment(
         val comment_id: Int = 0,
         val comment_name: String = "",

@@ -24,4 +24,9 @@ class DetailsBean(
             class Url(val url: String? = null, val name: String? = null)
         }
     }
+
+    /** Videos like this one, shown under the player. */
+    class Likes(val likes: List<LikeVideo> = emptyList()) {
+        class LikeVideo(val vod_id: Int = 0, val vod_name: String = "", val vod_pic: String = "")
+    }
 }

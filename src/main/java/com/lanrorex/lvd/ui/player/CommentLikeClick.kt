@@ -27,6 +27,7 @@ object CommentLikeClick : kotlin.Function2<BindingAdapter.BindingViewHolder, Int
                     )
                 }.await()
                 model.favoriteAction()
+                holder.adapter.notifyItemChanged(holder.modelPosition)
             }
         }
     }

@@ -28,11 +28,17 @@ import com.lanrorex.lvd.ui.dialog.SourceRightPopup
 import com.lanrorex.lvd.ui.mine.FeedbackActivity
 import com.lanrorex.lvd.ui.mine.download.DownViewModel
 import com.lanrorex.lvd.ui.player.dialog.IntroductionPopup
+import com.lanrorex.lvd.ui.player.dialog.SendDanMuViewModel
+import com.lanrorex.lvd.ui.player.dialog.SendDmPopup
+import com.lanrorex.lvd.ui.player.fragment.CommentFragment
+import com.lanrorex.lvd.ui.player.fragment.PlayerFragment
 import com.welvivio.video.bean.AdBean
 import com.welvivio.video.bean.PlayBean
+import com.welvivio.video.bean.SendDanmuBean
 import com.welvivio.video.bean.SniffBean
 import com.welvivio.video.help.player.VideoView
 import com.welvivio.video.ui.StandardVideoController
+import com.welvivio.video.ui.component.DanmuView
 import com.welvivio.video.ui.component.TitleView
 import com.welvivio.video.ui.weight.CastPopup
 import com.welvivio.video.ui.weight.dialog.VideoSeriesViewModel
@@ -60,6 +66,8 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
     val playModel by lazy { obtainViewModel(this, PlayModel::class.java) }
     val viewModel by lazy { obtainViewModel(this, VideoSeriesViewModel::class.java) }
     val downViewModel by lazy { obtainViewModel(this, DownViewModel::class.java) }
+    val danMuViewModel by lazy { obtainViewModel(this, SendDanMuViewModel::class.java) }
+    val danmuView by lazy { DanmuView(this) }
     val controller by lazy { StandardVideoController(this) }
     private val adManager by lazy { AdManager(this) }
 
@@ -67,6 +75,8 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
         vodId = intent.extras?.get("vodId")?.toString()?.toDoubleOrNull()?.toInt() ?: 0
         controller.vodControlListener = controlListener
         controller.titleListener = this
+        controller.interDanmuController = danmuView
+        controller.addControlComponent(danmuView)
         controller.applyLiveMode(false)
         mBinding.videoView.setVideoController(controller)
         mBinding.recyclerDetails.linear().setup {
@@ -89,6 +99,7 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
             detailsList.clear()
             layout.scope { loadDetails(this@PlayerActivity, layout) }
         }
+        supportFragmentManager.beginTransaction().replace(R.id.fr_player, PlayerFragment()).replace(R.id.fr_comment, CommentFragment()).commit()
     }
 
     override fun initData() {
@@ -108,6 +119,10 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
             lifecycleScope.launch { delayedGoto(this@PlayerActivity, viewModel.seriesIndex) }
         }
         playModel.commentData.observe(this) { commentList = it.comment_list }
+        danMuViewModel.danMuPath.observe(this) { danmuView.load(it) }
+        danMuViewModel.danmuData.observe(this) { danmuView.add(it) }
+        // a related video opened from this screen takes its place
+        LiveEventBus.get<String>("finish").observe(this) { finish() }
     }
 
     private fun setupSeries(recycler: RecyclerView) {
@@ -175,6 +190,7 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
             SniffBean(url, type = if (PlayerConfig.hardwareDecode) "1" else "2", isM3u8 = url.contains(".m3u8")),
             local != null, position, null
         )
+        danMuViewModel.getDanMu(vodId, viewModel.seriesIndex, viewModel.mPlayBean)
         // the player's reward ad holds playback until it has been watched (or there is none)
         if (AdConfig.adShow && AdConfig.adPlayerReward && !g.b() && AdConfig.rewardCount < AdConfig.adRewardCount) {
             AdConfig.rewardPending = true
@@ -237,7 +253,11 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
 
         override fun onPause() = saveRecord()
 
-        override fun onFullDmClick() {}
+        override fun onFullDmClick() {
+            SendDmPopup(this@PlayerActivity) { text, color ->
+                danMuViewModel.sendDanMu(SendDanmuBean(vodId, viewModel.seriesIndex, text, detail.vod_name, mBinding.videoView.getCurrentPosition(), color))
+            }.show()
+        }
 
         override fun onSourceClick() {
             SourceRightPopup(this@PlayerActivity, viewModel.mPlayBean.sourceList, PlayerSourceChangeListener(this@PlayerActivity)).show()
@@ -245,7 +265,7 @@ class PlayerActivity : LBaseActivity<ActivityPlayerBinding>(R.layout.activity_pl
 
         override fun onSelectWorksClick() = mBinding.videoView.toggleFullScreen(this@PlayerActivity)
 
-        override fun onShowDmChanged(show: Boolean) {}
+        override fun onShowDmChanged(show: Boolean) = danmuView.show(show)
 
         override fun onHide() {
             controller.castView?.visibility = View.GONE

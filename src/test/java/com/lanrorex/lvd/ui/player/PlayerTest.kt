@@ -14,6 +14,7 @@ import net.NetHelper
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import player.PlayerConfig
 import store.AppStore
 import java.time.Duration
 
@@ -26,6 +27,8 @@ abstract class PlayerTest : LvdTest() {
         AdConfig.rewardPending = false
         AdConfig.adPlayerReward = false
         VideoView.shouldPause = false
+        // episodes play from their own addresses (the caching proxy has its own test)
+        PlayerConfig.proxyEnabled = false
     }
 
     /** Opens the video [vodId] and waits until its first episode is on its way. */

@@ -4,7 +4,6 @@ import android.app.Application
 import android.graphics.Color
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.scopeLife
 import com.bumptech.glide.manager.g
 import com.drake.net.Get
 import com.drake.net.Post
@@ -14,13 +13,14 @@ import com.welvivio.video.bean.PlayBean
 import com.welvivio.video.bean.SendDanmuBean
 import com.welvivio.video.bean.ThreeDanMu
 import com.lanrorex.lvd.bean.MsgData
-import coroutine.scope
-import json.JsonConverter
+import com.drake.net.utils.scope
+import com.drake.net.utils.scopeLife
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import player.DanMuFileHelper
 import player.PlayerConfig
-import user.UserManager
-import util.L
+import logging.log
+import store.AppStore
 import java.io.File
 import java.io.FileReader
 import java.math.BigDecimal
@@ -52,7 +52,7 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
             danMuPath.postValue(DanMuFileHelper.write(danMuData, "${id}-${pos}.xml"))
             launch {
                 //第三方弹幕
-                if(!PlayerConfig.danMuEnabled || PlayerConfig.danMuBaseUrl.isEmpty()){
+                if(!PlayerConfig.dmShow || PlayerConfig.dmUrl.isEmpty()){
                     return@launch
                 }
                 try {
@@ -68,10 +68,10 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
                         return@launch
                     }
                     val series = list[pos]
-                    val content = Get<String>("${PlayerConfig.danMuBaseUrl}${series.seriesUrl}") {
+                    val content = Get<String>("${PlayerConfig.dmUrl}${series.url}") {
                         g.d(this)
                     }.await()
-                    val danJson = JsonConverter().fromJson(ThreeDanMu::class.java, content)
+                    val danJson = Gson().fromJson(content, ThreeDanMu::class.java)
                     danJson.danmuku.forEach {
                         // Entries with fewer than 5 fields are skipped, because indexes 0, 1, 2
                         // and 4 are read below.
@@ -91,7 +91,7 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
                     }
                     danMuPath.postValue(DanMuFileHelper.write(danMuData, "${id}-${pos}.xml"))
                 } catch (e: Exception) {
-                    L.log("第三方弹幕：$e")
+                    "第三方弹幕：$e".log()
                 }
             }
             //自已的弹幕
@@ -122,7 +122,7 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
             // Divides the time by 1000 before it is both posted and written to the file.
             bean.time = bean.time / 1000
             bean.color = (Color.parseColor(bean.color) and 0x00ffffff).toString()
-            val info = UserManager.getUserInfo()
+            val info = AppStore.getUser()
             // Only a logged-in account posts to the server; the local file is updated either way.
             if (info.account.isNotEmpty()) {
                 try {
@@ -137,9 +137,9 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
                         param("color", bean.color)
                         param("type", bean.type)
                     }.await()
-                    L.log("弹幕：$result")
+                    "弹幕：$result".log()
                 }catch (tr : Exception){
-                    L.log("失败：${tr.message}")
+                    "失败：${tr.message}".log()
                 }
             }
             //将弹幕添加到本地弹幕文件
@@ -149,7 +149,7 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
             val timeStamp = ((System.currentTimeMillis() / 1000f).toString())
             val dmInfo =
                 "<d p=\"${timeFormat},${bean.type},25,${bean.color},${timeStamp},0,0,0\">${TextUtils.htmlEncode(bean.text)}</d>"
-            L.log("${bean.id}-${bean.pos}.xml")
+            "${bean.id}-${bean.pos}.xml".log()
             val FileName = DanMuFileHelper.file("${bean.id}-${bean.pos}.xml").absolutePath
             val file = File(FileName)
             // Appends only to a file that already exists, such as one written by getDanMu.
@@ -209,7 +209,7 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
                             }
                     }
                 } catch (e: Throwable) {
-                    L.log("写入弹幕失败:$e")
+                    "写入弹幕失败:$e".log()
                 }
             }
         }

@@ -12,6 +12,6 @@ class LikesSetupAction(
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.addType<DetailsBean.Likes.LikeVideo>(R.layout.videos_items)
         // Only taps on ll_item open a video. Other views in the row do nothing.
-        adapter.onClick(R.id.ll_item, VideoClickHandler(fragment))
+        adapter.onClick(R.id.ll_item, block = VideoClickHandler(fragment))
     }
 }

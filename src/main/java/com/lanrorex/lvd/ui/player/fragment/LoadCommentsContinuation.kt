@@ -3,7 +3,7 @@ package com.lanrorex.lvd.ui.player.fragment
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.Post
 import com.lanrorex.lvd.bean.Comments
-import config.PlayerConfig
+import player.PlayerConfig
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadComments(
@@ -20,8 +20,8 @@ internal suspend fun CoroutineScope.loadComments(
     val list = ArrayList<Any?>()
     // 第一页时在评论前插入顶部内容，并同步评论总数
     if (layout.index == 1) {
-        if (PlayerConfig.headerText().isNotEmpty()) {
-            list.add(PlayerConfig.headerText())
+        if (PlayerConfig.comment.isNotEmpty()) {
+            list.add(PlayerConfig.comment)
         }
         fragment.comments.comment_count = comments.comment_count
         fragment.playModel.commentData.postValue(comments)

@@ -1,13 +1,13 @@
 package com.lanrorex.lvd.ui.player.fragment
 
 import android.content.Intent
-import app.App
 import com.drake.brv.BindingAdapter
 import com.lxj.xpopup.XPopup
 import com.lanrorex.lvd.bean.Comments
 import com.lanrorex.lvd.ui.mine.register.LoginActivity
 import com.lanrorex.lvd.ui.player.dialog.CommentChildReplyPopup
 import com.zenrolin.jianying.R
+import store.AppStore
 import toast.ToastUtils
 
 class ReplyClickHandler(
@@ -18,7 +18,7 @@ class ReplyClickHandler(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         if (holder.itemViewType == R.layout.details_comment_item) {
             val model = holder.getModel<Comments.Comment>()
-            val info = App.getUserInfo()
+            val info = AppStore.getUser()
             // An empty account means the user is not logged in.
             if (info.account.isNotEmpty()) {
                 // Needs a server id and a different author name. The same toast also covers

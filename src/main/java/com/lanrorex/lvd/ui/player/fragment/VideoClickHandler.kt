@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lanrorex.lvd.bean.DetailsBean
 import com.lanrorex.lvd.ui.player.PlayerActivity
-import intent.IntentExtensions
+import intents.putExtras
 
 class VideoClickHandler(private val fragment: PlayerFragment) :
     (BindingAdapter.BindingViewHolder, Int) -> Unit {
@@ -16,7 +16,7 @@ class VideoClickHandler(private val fragment: PlayerFragment) :
         val intent = if (context != null) {
             Intent(context, PlayerActivity::class.java).also {
                 // Passes the tapped video's vod_id under the key vodId.
-                IntentExtensions.putExtras(it, "vodId" to video.vod_id)
+                it.putExtras("vodId" to video.vod_id)
             }
         } else {
             // A detached fragment has no context, so an empty Intent is started.
@@ -24,6 +24,6 @@ class VideoClickHandler(private val fragment: PlayerFragment) :
         }
         fragment.startActivity(intent)
         // Posted after the new player is started, on the finish channel, with an empty payload.
-        LiveEventBus.get("finish").post("")
+        LiveEventBus.get<String>("finish").post("")
     }
 }
