@@ -1,6 +1,7 @@
 package support
 
-/** What the compiled item-layout lambdas of app.layout call: the layout of a model, whatever its position. */
+/** The body of the app.layout type-pool entries: the item layout, whatever the model and position. */
 object LayoutLambdas {
-    fun layoutId(viewType: Int, receiver: Any, name: String, layout: Int): Int = layout
+    @JvmStatic
+    fun layoutId(viewType: Int, receiver: Any, name: String, layout: Int): Any? = layout
 }
