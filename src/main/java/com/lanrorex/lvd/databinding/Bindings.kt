@@ -18,9 +18,6 @@ class ActivityComicListBindingImpl(c: DataBindingComponent?, r: View) : Activity
 abstract class ActivityDetailsBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityDetailsBindingImpl(c: DataBindingComponent?, r: View) : ActivityDetailsBinding(c, r)
 
-abstract class ActivityDownBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class ActivityDownBindingImpl(c: DataBindingComponent?, r: View) : ActivityDownBinding(c, r)
-
 abstract class ActivityFeedListBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class ActivityFeedListBindingImpl(c: DataBindingComponent?, r: View) : ActivityFeedListBinding(c, r)
 
@@ -131,9 +128,6 @@ class DmColorItemBindingImpl(c: DataBindingComponent?, r: View) : DmColorItemBin
 
 abstract class DmCommentItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class DmCommentItemBindingImpl(c: DataBindingComponent?, r: View) : DmCommentItemBinding(c, r)
-
-abstract class DownloadingItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
-class DownloadingItemBindingImpl(c: DataBindingComponent?, r: View) : DownloadingItemBinding(c, r)
 
 abstract class FeedbackItemBinding(c: Any?, r: View) : LayoutBinding(c, r)
 class FeedbackItemBindingImpl(c: DataBindingComponent?, r: View) : FeedbackItemBinding(c, r)
