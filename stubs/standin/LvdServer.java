@@ -226,9 +226,11 @@ public class LvdServer extends LocalServer {
         }
     }
 
-    /** An episode of an "mp4" source, /play/<vod_id>/<source number>/<episode>.mp4: 64 KB per episode number, made of its path. */
+    /** An episode of an "mp4" source, /play/<vod_id>/<source number>/<episode>.mp4: 64 KB per episode number, made of its path;
+     *  a playlist's segment (/play/<vod_id>/<source>/<episode>-<n>.ts): bytes that name it. */
     @Override
     protected synchronized byte[] file(String path) {
+        if (path.matches("/play/\\d+/\\d+/\\d+-\\d+\\.ts")) return ("segment " + path).getBytes(StandardCharsets.UTF_8);
         String[] p = path.split("/");
         if (p.length != 5 || !path.matches("/play/\\d+/\\d+/\\d+\\.mp4")) return null;
         int source = Integer.parseInt(p[3]), episode = Integer.parseInt(p[4].replace(".mp4", ""));
@@ -325,12 +327,6 @@ public class LvdServer extends LocalServer {
             default:
                 return null;
         }
-    }
-
-    /** An episode's segment (/play/<vod_id>/<source>/<episode>-<n>.ts): bytes that name it. */
-    @Override
-    protected byte[] file(String path) {
-        return path.matches("/play/\\d+/\\d+/\\d+-\\d+\\.ts") ? ("segment " + path).getBytes(StandardCharsets.UTF_8) : null;
     }
 
     /** The app's url key (config.AppConfig.urlKey), shared by server and app. */
