@@ -36,7 +36,7 @@ class FirstActivityTest : LvdTest() {
     @Test
     fun agreeLoadsTheConfigAndOpensTheMainScreen() {
         HostConfig.hosts = hosts(server.url())
-        AppStore.saveUser(UserInfo(account = "tester", token = "tok-1"))
+        AppStore.saveUser(UserInfo(account = "expired", token = "tok-2"))
         val activity = Robolectric.buildActivity(FirstActivity::class.java).setup().get()
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
@@ -46,7 +46,7 @@ class FirstActivityTest : LvdTest() {
         assertTrue(activity.isFinishing)
         assertFalse(AppStore.showPrivacy)
         assertEquals("2.0", AppStore.config.versionName)
-        assertEquals("999999999", AppStore.getUser().vip)
+        assertEquals("1000", AppStore.getUser().vip) // the server's expiry, long past
         assertEquals("一起来看片", PlayerConfig.shareMsg)
         assertEquals(3, AdConfig.adRewardCount)
         assertTrue(DanmuSettings.danmuList.containsAll(listOf("前方高能", "好看")))
