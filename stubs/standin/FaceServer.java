@@ -29,21 +29,9 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-public class FaceServer extends LocalServer {
+public class FaceServer extends ApiHostServer {
 
     public FaceServer() throws IOException {
-    }
-
-    /** Points the app at this server; returns its address. */
-    public String start() {
-        System.setProperty("api.host", url());
-        return url();
-    }
-
-    @Override
-    public void stop() {
-        System.clearProperty("api.host");
-        super.stop();
     }
 
     @Override

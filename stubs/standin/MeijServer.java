@@ -43,7 +43,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-public class MeijServer extends LocalServer {
+public class MeijServer extends ApiHostServer {
     private static final List<String> STYLES = Arrays.asList("color_pencil", "gothic", "wave", "cartoon", "mononoke",
             "pencil", "warm", "lavender", "scream");
     private final JsonObject data = data("meij.json").getAsJsonObject();
@@ -53,18 +53,12 @@ public class MeijServer extends LocalServer {
     }
 
     /** Points the photo tools at this server; returns its address. */
+    @Override
     public String start() {
-        System.setProperty("api.host", url());
         MeijConfig.BASE_URL = url() + "/";
         MeijConfig.BASE_EVLETOR = url() + "/";
         MeijConfig.SEGMENT_URL = url() + "/";
-        return url();
-    }
-
-    @Override
-    public void stop() {
-        System.clearProperty("api.host");
-        super.stop();
+        return super.start();
     }
 
     @Override

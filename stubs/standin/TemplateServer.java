@@ -14,23 +14,11 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.Map;
 
-public class TemplateServer extends LocalServer {
+public class TemplateServer extends ApiHostServer {
     private static final int PAGE_SIZE = 20;
     private final JsonObject data = data("templates.json").getAsJsonObject();
 
     public TemplateServer() throws IOException {
-    }
-
-    /** Points the app at this server; returns its address. */
-    public String start() {
-        System.setProperty("api.host", url());
-        return url();
-    }
-
-    @Override
-    public void stop() {
-        System.clearProperty("api.host");
-        super.stop();
     }
 
     @Override
