@@ -32,12 +32,10 @@ import com.evletor.sdk.ui.MeijPictureProcessingActivity
 import com.evletor.sdk.ui.MeijReplaceSaveActivity
 import com.zenrolin.jianying.AppImpl
 import com.zenrolin.jianying.face.FaceChangeSexActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,29 +43,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import standin.MeijServer
 
 /** The AI photo tools (P1-P4, P14-P16, P20) against the stand-in of their cloud models. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = AppImpl::class)
-class AiToolsTest {
-    private val server = MeijServer()
-    private lateinit var gallery: Gallery
-
-    @Before fun setUp() {
-        server.start()
-        gallery = Gallery.install()
-        member(true)
-        PhotoTesting.freshPicker()
-    }
-
-    @After fun tearDown() {
-        member(false)
-        server.stop()
-    }
-
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+class AiToolsTest : MeijServerTest() {
 
     private fun flat(color: Int, size: Int = 40) = picture(Bitmap.createBitmap(IntArray(size * size) { color }, size, size, Bitmap.Config.ARGB_8888))
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dld.view.SegmentedControlView
 import com.evletor.sdk.PhotoTesting.layout
-import com.evletor.sdk.PhotoTesting.member
 import com.evletor.sdk.PhotoTesting.next
 import com.evletor.sdk.PhotoTesting.open
 import com.evletor.sdk.PhotoTesting.picture
@@ -18,37 +17,21 @@ import com.evletor.sdk.PhotoTesting.waitUntil
 import com.evletor.sdk.ui.MeijHeadCropActivity
 import com.evletor.sdk.ui.MeijHeadDayActivity
 import com.zenrolin.jianying.AppImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import standin.MeijServer
 
 /** P13: festival avatar, crop → stickers and colours from the server → cut-out → save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = AppImpl::class)
-class FestivalAvatarTest {
-    private val server = MeijServer()
-    private lateinit var gallery: Gallery
-
-    @Before fun setUp() {
-        server.start()
-        gallery = Gallery.install()
-        member(true)
-    }
-
-    @After fun tearDown() {
-        member(false)
-        server.stop()
-    }
+class FestivalAvatarTest : MeijServerTest() {
 
     /** A person (a red square) on a light grey background. */
     private fun portrait(): Bitmap = Bitmap.createBitmap(IntArray(200 * 200) {

@@ -19,12 +19,15 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
 import com.zenrolin.mycommon.UserManager
 import com.zenrolin.mycommon.util.ImageBinder
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
+import standin.MeijServer
 
 /** The device's media store in the tests: its rows in memory, each image's bytes in a file. */
 class Gallery : ContentProvider() {
@@ -150,4 +153,24 @@ object PhotoTesting {
         assertTrue(asked.getIntExtra("type", -1) == type)
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("type", type).putExtra("path", path).putExtra("rotatePath", path))
     }
+}
+
+/** Base of the photo-tool tests: the app-server and model stand-in up, a gallery, a signed-in member. */
+abstract class MeijServerTest {
+    protected val server = MeijServer()
+    protected lateinit var gallery: Gallery
+
+    @Before fun setUp() {
+        server.start()
+        gallery = Gallery.install()
+        PhotoTesting.member(true)
+        PhotoTesting.freshPicker()
+    }
+
+    @After fun tearDown() {
+        PhotoTesting.member(false)
+        server.stop()
+    }
+
+    protected fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 }

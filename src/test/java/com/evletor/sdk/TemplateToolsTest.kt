@@ -40,11 +40,9 @@ import com.evletor.sdk.ui.MeijZipReplaceBackgroupActivity
 import com.evletor.sdk.widget.BackgroupFrameLayout
 import com.zenrolin.jianying.AppImpl
 import com.zenrolin.jianying.login.WXLoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,32 +51,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.MeijServer
 import kotlin.math.abs
 
 /** The template, background, ID-photo and material tools (P5-P9, P19) against the app-server and model stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = AppImpl::class)
-class TemplateToolsTest {
-    private val server = MeijServer()
-    private lateinit var gallery: Gallery
+class TemplateToolsTest : MeijServerTest() {
     private val gold = Color.rgb(0xFF, 0xD7, 0x00)
     private val red = Color.rgb(200, 30, 30)
-
-    @Before fun setUp() {
-        server.start()
-        gallery = Gallery.install()
-        member(true)
-        PhotoTesting.freshPicker()
-    }
-
-    @After fun tearDown() {
-        member(false)
-        server.stop()
-    }
-
-    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
     /** The grid of the pager's shown page, once it holds this many items. */
     private fun grid(screen: Activity, items: Int): RecyclerView {
