@@ -203,6 +203,8 @@ public class RepairPictureActivity extends BaseActivity {
                             // button unchanged.
                             if (resp != null && resp.getImage() != null) {
                                 bitmap = BitmapUtil.decodeImage(resp.getImage());
+                                // the picked photo's preview, if still loading, would land over the result
+                                Glide.with(RepairPictureActivity.this).clear(ivCover);
                                 ivCover.setImageBitmap(bitmap);
                                 tvSave.setVisibility(View.VISIBLE);
                             }
