@@ -2,7 +2,8 @@
  * Stand-in for the face and photo AI services of the face screens (host aip.baidubce.com), a plain
  * stand-in of their models that transforms the input image:
  * /oauth/2.0/token (grant_type=client_credentials with a client id and secret -> an access token made
- * from them); /rest/2.0/face/v1/editattr (JSON image, image_type, action_type: TO_MALE tints the photo
+ * from them); a service call whose access_token it did not issue gets {"error_code":110,...};
+ * /rest/2.0/face/v1/editattr (JSON image, image_type, action_type: TO_MALE tints the photo
  * blue, TO_FEMALE red, V2_AGE greys it by target/100 -> result.image); /rest/2.0/face/v1/merge (the
  * target photo drawn over the middle half of the template, which it fetches by URL when image_type is
  * URL -> result.merge_image); /rest/2.0/image-process/v1/inpainting (each rectangle filled with the
@@ -39,15 +40,9 @@ public class FaceServer extends ApiHostServer {
         JsonObject body = new JsonObject();
         try {
             if (path.equals("/oauth/2.0/token")) {
-                String id = query.get("client_id"), secret = query.get("client_secret");
-                if (!"client_credentials".equals(query.get("grant_type")) || id == null || id.isEmpty() || secret == null || secret.isEmpty()) {
-                    body.addProperty("error", "invalid_client");
-                    body.addProperty("error_description", "unknown client id");
-                } else {
-                    body.addProperty("access_token", "24." + Integer.toHexString((id + ":" + secret).hashCode()));
-                    body.addProperty("expires_in", 2592000);
-                }
-                return body.toString();
+                return token(query);
+            } else if (!issued(query)) {
+                return INVALID_TOKEN;
             } else if (path.equals("/rest/2.0/face/v1/editattr")) {
                 BufferedImage image = image(query);
                 String action = query.get("action_type");

@@ -14,7 +14,7 @@
  *   Errors answer {"statusCode":400,"body":{"code":…}}.
  * - the image-process style transfer ("/rest/2.0/image-process/v1/style_trans", form image and option):
  *   colour levels tinted by the style; {"error_code":216100} for an unknown option, 216201 for an image
- *   that doesn't decode.
+ *   that doesn't decode, 110 for an access_token that its token call ("/oauth/2.0/token") did not issue.
  * start() points MeijConfig (and "api.host") at this server.
  */
 package standin;
@@ -94,7 +94,8 @@ public class MeijServer extends ApiHostServer {
         }
         if (path.endsWith("/app/aepsd/u/list")) return list("materials", "tagId", query, "img", "/material/", ".png");
         if (path.equals("/") && query.containsKey("Action")) return viapi(query);
-        if (path.endsWith("/rest/2.0/image-process/v1/style_trans")) return styleTrans(query);
+        if (path.equals("/oauth/2.0/token")) return token(query);
+        if (path.endsWith("/rest/2.0/image-process/v1/style_trans")) return issued(query) ? styleTrans(query) : INVALID_TOKEN;
         return null;
     }
 

@@ -31,15 +31,15 @@ import com.evletor.sdk.ui.MeijPhotoActivity
 import com.evletor.sdk.ui.MeijPictureProcessingActivity
 import com.evletor.sdk.ui.MeijReplaceSaveActivity
 import com.zenrolin.jianying.AppImpl
+import com.zenrolin.jianying.HomeTesting
+import com.zenrolin.jianying.login.WXLoginActivity
 import com.zenrolin.jianying.face.FaceChangeSexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -87,7 +87,8 @@ class AiToolsTest : MeijServerTest() {
         member(false)
         val landing = open(MeijPhotoActivity::class.java, Intent())
         click(landing, R.id.lottie_rxxf) // members only
-        assertNull(shadowOf(landing).nextStartedActivity)
+        PhotoTesting.idle()
+        next(landing, WXLoginActivity::class.java)
         click(landing, R.id.lottie_zpqw)
         chosen(landing, 21, picture(portrait()))
         assertEquals(21, next(landing, MeijPictureProcessingActivity::class.java).getIntExtra("type", -1))
@@ -135,6 +136,7 @@ class AiToolsTest : MeijServerTest() {
     }
 
     @Test fun p14StyleTransferShowsTheStyleAgainstTheOriginal() {
+        HomeTesting.fetchToken()
         val screen = open(MeijImageStyleActivityNew::class.java, Intent().putExtra("path", flat(Color.rgb(100, 150, 200))))
         style(screen, 4) // 卡通画
         waitUntil { screen.findViewById<View>(R.id.before_after).visibility == View.VISIBLE }

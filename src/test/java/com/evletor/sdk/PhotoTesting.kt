@@ -67,10 +67,10 @@ class Gallery : ContentProvider() {
 object PhotoTesting {
     val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** Signs the billing stand-in in as a member (or back out): only tests may. */
-    fun member(on: Boolean) {
-        for (name in listOf("login", "vip")) UserManager::class.java.getDeclaredField(name)
-            .apply { isAccessible = true }.setBoolean(UserManager.getInstance(), on)
+    /** Signs the billing stand-in in as a member (or back out, or in without membership): only tests may. */
+    fun member(on: Boolean, vip: Boolean = on) {
+        for ((name, value) in listOf("login" to on, "vip" to vip)) UserManager::class.java.getDeclaredField(name)
+            .apply { isAccessible = true }.setBoolean(UserManager.getInstance(), value)
     }
 
     /** A picture file the test makes. */

@@ -2,11 +2,8 @@ package com.evletor.sdk
 
 import android.Manifest
 import android.app.Activity
-import android.content.BroadcastReceiver
 import android.content.ContentValues
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -16,10 +13,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dld.view.SegmentedControlView
-import com.evletor.common.Config
 import com.evletor.sdk.PhotoTesting.app
 import com.evletor.sdk.PhotoTesting.decode
 import com.evletor.sdk.PhotoTesting.idle
@@ -52,6 +47,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.annotation.GraphicsMode
 import com.zenrolin.jianying.AppImpl
+import com.zenrolin.jianying.login.WXLoginActivity
+import com.zenrolin.jianying.vip.VipActivity
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
@@ -146,23 +143,18 @@ class PhotoToolsTest {
         }
     }
 
-    @Test fun paidActionsOfANonMemberOnlyAskForSignIn() {
+    @Test fun paidActionsAskWhoIsNotSignedInToSignInAndANonMemberToJoin() {
         member(false)
-        val heard = ArrayList<Intent>()
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                heard.add(intent)
-            }
-        }, IntentFilter(Config.LOGIN_VIP_BROAD))
         val path = picture(noisy(20, 20))
         val compress = open(MeijCompressActivity::class.java, Intent().putExtra("path", path))
         click(compress, R.id.tv_handle)
+        idle()
+        next(compress, WXLoginActivity::class.java)
+        member(true, vip = false)
         val result = open(MeijResultPageActivity::class.java, Intent().putExtra("type", 2).putExtra("path", path).putExtra("value", 50))
         click(result, R.id.tv_save)
         idle()
-
-        assertEquals(2, heard.size)
-        assertNull(shadowOf(compress).nextStartedActivity)
+        next(result, VipActivity::class.java)
         assertTrue(gallery.rows.isEmpty())
         assertFalse(result.isFinishing)
     }

@@ -158,7 +158,9 @@ class TemplateToolsTest : MeijServerTest() {
     @Test fun p9IdPhotoOfTheChosenSizeOnWhite() {
         val chooser = open(MeijIDPhotoActivity::class.java, Intent())
         grid(chooser, 2).getChildAt(0).performClick() // 一寸
-        chosen(chooser, 0, picture(portrait()))
+        // a wide photo with the person in the middle: the excess is cut from both sides
+        val wide = IntArray(480 * 240) { if (it % 480 in 200 until 280 && it / 480 in 60 until 180) red else Color.rgb(230, 230, 230) }
+        chosen(chooser, 0, picture(Bitmap.createBitmap(wide, 480, 240, Bitmap.Config.ARGB_8888)))
         val make = open(MeijIDPhotoMakeActivity::class.java, next(chooser, MeijIDPhotoMakeActivity::class.java))
         waitUntil { make.findViewById<ImageView>(R.id.iv_person).drawable != null }
         make.findViewById<SegmentedControlView>(R.id.scv_tab).getChildAt(0).performClick() // 背景颜色
@@ -171,7 +173,8 @@ class TemplateToolsTest : MeijServerTest() {
         val photo = saved().single()
         assertEquals(listOf(295, 413), listOf(photo.width, photo.height))
         assertNear(Color.WHITE, photo.getPixel(5, 5))
-        assertNear(red, photo.getPixel(100, 220))
+        assertNear(red, photo.getPixel(147, 206))
+        assertNear(Color.WHITE, photo.getPixel(290, 206))
         assertEquals("电子照已保存到相册", ShadowToast.getTextOfLatestToast())
     }
 

@@ -27,6 +27,13 @@ object HomeTesting {
         }
     }
 
+    /** The app's start fetches the face and photo services' access token (from the stand-in that api.host names). */
+    fun fetchToken() {
+        AppImpl.accessToken = null
+        app.initializeSdk()
+        waitUntil { AppImpl.accessToken != null }
+    }
+
     fun agreePrivacy() = PreferencesRepository.getDefaultInstance().setBoolean(Constants.IS_FIRST_OPEN, true)
 
     fun grantStorage() = shadowOf(app).grantPermissions(

@@ -10,6 +10,6 @@ public class MeijConfig {
     public static String BASE_EVLETOR = BASE_URL;
     /** The cloud segmentation service (Aliyun imageseg). */
     public static String SEGMENT_URL = System.getProperty("api.host", "https://imageseg.cn-shanghai.aliyuncs.com") + "/";
-    /** Baidu AI access token; filled by whoever signs in to Baidu's OAuth. */
+    /** Baidu AI access token; filled by the host app's start (AppImpl.initializeSdk). */
     public static String baiduyunAccessToken = "";
 }

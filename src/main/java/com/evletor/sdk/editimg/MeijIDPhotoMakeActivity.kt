@@ -281,21 +281,20 @@ class MeijIDPhotoMakeActivity : MeijBaseHeadActivity() {
         // nw and nh are how many times larger the source is than the target on each axis. The
         // smaller ratio is used on both axes so the crop keeps the target aspect ratio. For a
         // 1000x800 source and a 300x400 target, nw = 3.33 and nh = 2, so w = 600, leftMargin =
-        // 400, and the right-hand region (400,0)-(1000,800) is scaled into 300x400.
+        // 200, and the middle region (200,0)-(800,800) is scaled into 300x400.
         if (nw > nh) {
-            // 截掉左侧多余部分的图片
+            // 截掉左右两侧多余部分的图片
             w = (needW * nh).toInt()
             h = nearH
-            val leftMargin = nearW - w
+            val leftMargin = (nearW - w) / 2
             dst_w = Rect(0, 0, needW, needH)
             src_w = Rect(leftMargin, 0, w + leftMargin, h)
         } else if (nw < nh) {
-            // 截掉上方多余部分的图片
+            // 截掉上下两侧多余部分的图片
             w = nearW
             h = (needH * nw).toInt()
-            // The offset is the whole excess, so the crop keeps the bottom of the image and drops
-            // the top.
-            val topMargin = nearH - h
+            // The offset is half the excess, so the crop keeps the middle of the image.
+            val topMargin = (nearH - h) / 2
             dst_w = Rect(0, 0, needW, needH)
             src_w = Rect(0, topMargin, w, h + topMargin)
         } else {

@@ -12,6 +12,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.luck.picture.lib.utils.ToastUtils
+import com.zenrolin.jianying.HomeTesting
 import com.zenrolin.jianying.HomeTesting.app
 import com.zenrolin.jianying.HomeTesting.lastStarted
 import com.zenrolin.jianying.HomeTesting.waitUntil
@@ -51,6 +52,7 @@ class FaceJobsTest {
 
     @Before fun start() {
         server.start()
+        HomeTesting.fetchToken()
         // the picker ignores a second opening within 600 ms, and its toast a repeated text within a second:
         // those of an earlier test are forgotten
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
