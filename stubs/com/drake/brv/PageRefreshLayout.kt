@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.drake.brv.utils.bindingAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SwipeRefreshLayout(context, attrs) {
@@ -19,6 +21,8 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
     private var loading = false
     private var hasMore = true
+    /** The scope of the load under way (see com.drake.net.utils.scope); a refresh cancels it, so that its reply changes nothing. */
+    var loadScope: CoroutineScope? = null
 
     init {
         setOnRefreshListener { refresh() }
@@ -29,6 +33,8 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     fun onLoadMore(block: PageRefreshLayout.() -> Unit) = apply { loadMoreBlock = block }
 
     fun refresh() {
+        loadScope?.cancel()
+        loadScope = null
         index = 1
         loading = true
         isRefreshing = true

@@ -60,9 +60,10 @@ fun ViewModel.scopeLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, bloc
 fun ViewModel.scopeNetLife(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit) =
     scopeLife(dispatcher, block)
 
-/** The end of the block, or its failure, ends the layout's refresh or load-more. */
+/** The end of the block, or its failure, ends the layout's refresh or load-more, unless a refresh has cancelled it. */
 fun PageRefreshLayout.scope(dispatcher: CoroutineDispatcher = Dispatchers.Main, block: suspend CoroutineScope.() -> Unit) =
-    AndroidScope(findViewTreeLifecycleOwner(), Lifecycle.Event.ON_DESTROY, dispatcher).finally { finish() }.start(block)
+    AndroidScope(findViewTreeLifecycleOwner(), Lifecycle.Event.ON_DESTROY, dispatcher).also { loadScope = it }
+        .finally { if (loadScope === this) finish() }.start(block)
 
 suspend fun <T> withIO(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
 

@@ -45,7 +45,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class FeedTest : LvdTest() {
     /** The stand-in, noting each request's path and parameters. */
-    class RecordingServer : LvdServer() {
+    open class RecordingServer : LvdServer() {
         val asked = CopyOnWriteArrayList<Map<String, String>>()
 
         override fun answer(path: String, query: Map<String, String>): String? = super.answer(path, query).also { asked += query + ("path" to path) }
@@ -170,6 +170,28 @@ class FeedTest : LvdTest() {
         activity.mBinding.recyclerArea.all(TextView::class.java).first { it.text == "全部" }.performClick()
         waitFor { content.adapter!!.itemCount == 12 }
         assertEquals(listOf("全部", "日本"), recorder.asked.filter { it["path"] == "/api.php/v1.classify/content" }.map { it["area"] })
+    }
+
+    @Test
+    fun aFilterChosenWhileTheNextPageLoadsListsOnlyItsOwnFilms() {
+        server.stop()
+        // page 2 answers late: after the new filter's request has gone out, and before its answer
+        server = object : RecordingServer() {
+            override fun answer(path: String, query: Map<String, String>): String? =
+                super.answer(path, query).also { if (query["page"] == "2") Thread.sleep(500) }
+        }
+        NetHelper.init(ApplicationProvider.getApplicationContext<App>(), JsonConverter(), hosts(server.url()))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ClassifyActivity::class.java).putExtra("typeId", 1)
+        val activity = Robolectric.buildActivity(ClassifyActivity::class.java, intent).setup().get()
+        val content = activity.mBinding.recyclerContent
+        waitFor { content.adapter!!.itemCount == 12 }
+        content.scrollToPosition(11)
+        waitFor { lastContentQuery()["page"] == "2" }
+        activity.mBinding.recyclerArea.all(TextView::class.java).first { it.text == "日本" }.performClick()
+        // the list settles at the filter's 4 films (6 of page 2 before them, were the late page let in)
+        waitFor { content.adapter!!.itemCount == 4 || content.adapter!!.itemCount == 10 }
+        assertEquals(listOf("海边的夏天", "沙漠花园", "回声", "晨光"), names(content))
+        assertEquals("1", recorder.asked.first { it["area"] == "日本" }["page"])
     }
 
     private fun lastContentQuery() = recorder.asked.last { it["path"] == "/api.php/v1.classify/content" } - "path"

@@ -10,6 +10,8 @@ import com.lanrorex.lvd.ui.LvdTest
 import com.lanrorex.lvd.ui.MainActivity
 import com.lanrorex.lvd.ui.mine.download.DownActivity
 import com.lanrorex.lvd.ui.mine.person.NoticeActivity
+import com.lanrorex.lvd.ui.mine.setting.SettingActivity
+import com.lanrorex.lvd.ui.mine.setting.tap
 import com.lanrorex.lvd.ui.player.PlayerActivity
 import com.lanrorex.lvd.ui.texts
 import org.junit.Assert.assertEquals
@@ -58,5 +60,10 @@ class MineFragmentTest : LvdTest() {
         }
         assertEquals(listOf(MyCollectActivity::class.java.name, DownActivity::class.java.name, "chooser",
             NoticeActivity::class.java.name, FeedbackActivity::class.java.name), opened)
+
+        // the header's pictures show, and its settings button can be found and tapped
+        tap(activity, "设置")
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(b.ivHeader.height > 0 && b.ivVip.height > 0)
     }
 }

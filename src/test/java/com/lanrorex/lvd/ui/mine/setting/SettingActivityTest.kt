@@ -1,13 +1,18 @@
 package com.lanrorex.lvd.ui.mine.setting
 
+import android.app.Activity
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanrorex.lvd.ui.LvdTest
 import com.lanrorex.lvd.ui.mine.person.NoticeActivity
+import com.lanrorex.lvd.ui.texts
 import com.welvivio.core.ui.PrivacyActivity
+import com.zenrolin.jianying.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -28,6 +33,18 @@ fun viewWithText(root: View, text: String): View? = when {
     else -> null
 }
 
+/** Lays the screen out at a phone's size and taps, as a finger would, the middle of the view that shows [text]. */
+fun tap(activity: Activity, text: String) {
+    val root = activity.window.decorView
+    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 480, 800)
+    val view = viewWithText(root, text) ?: error("\"$text\" is not shown")
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** V19 settings (cache size and clearing, the two switches, the policy pages) and the announcement. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest : LvdTest() {
@@ -39,20 +56,24 @@ class SettingActivityTest : LvdTest() {
         val b = activity.mBinding
         assertNotEquals("0MB", b.tvAppCacheSize.text.toString())
 
-        b.llClear.performClick()
+        tap(activity, "清除缓存")
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")!!.performClick()
         waitFor { b.tvAppCacheSize.text.toString() == "0MB" }
         assertTrue(activity.cacheDir.listFiles().orEmpty().isEmpty())
 
-        b.kg1.performClick()
+        tap(activity, "播放设置一")
         assertTrue(PlayerConfig.first)
         assertFalse(PlayerConfig.second)
         assertTrue(Robolectric.buildActivity(SettingActivity::class.java).setup().get().mBinding.kg1.isChecked)
 
-        val types = listOf(b.llUesrMz, b.llUesrYhgy, b.llUesrYhxy, b.llUesrYsxy).map {
-            it.performClick()
+        // each policy row opens its page, which shows the policy's text below its title
+        val pages = listOf("免责声明" to R.string.policy_mzsm, "用户公约" to R.string.policy_yhgy, "用户协议" to R.string.policy_yhxy, "隐私政策" to R.string.policy_yszc)
+        val types = pages.map { (title, text) ->
+            tap(activity, title)
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(PrivacyActivity::class.java.name, intent.component!!.className)
+            val page = Robolectric.buildActivity(PrivacyActivity::class.java, intent).setup().get()
+            assertEquals(listOf("返回", title, activity.getString(text)), texts(page.window.decorView))
             intent.getStringExtra("type")
         }
         assertEquals(listOf("MZSM", "YHGY", "YHXY", "YSZC"), types)
