@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
+import com.evletor.sdk.PhotoTesting.member
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -19,7 +20,6 @@ import com.zenrolin.jianying.HomeTesting.waitUntil
 import com.zenrolin.jianying.R
 import com.zenrolin.jianying.login.WXLoginActivity
 import com.zenrolin.jianying.vip.VipActivity
-import com.zenrolin.mycommon.UserManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -62,14 +62,7 @@ class FaceJobsTest {
 
     @After fun stop() {
         server.stop()
-        member(login = false, vip = false)
-    }
-
-    /** The sign-in and membership stand-in says "not a member"; only these tests set it otherwise. */
-    private fun member(login: Boolean, vip: Boolean) {
-        for ((name, value) in listOf("login" to login, "vip" to vip)) {
-            UserManager::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(UserManager.getInstance(), value)
-        }
+        member(false)
     }
 
     /** A PNG photo of one colour, with a square of another when given. */
@@ -96,11 +89,11 @@ class FaceJobsTest {
         tvSave.performClick()
         assertNotNull(lastStarted(activity, WXLoginActivity::class.java))
         if (viaVip) {
-            member(login = true, vip = false)
+            member(true, vip = false)
             tvSave.performClick()
             assertNotNull(lastStarted(activity, VipActivity::class.java))
         }
-        member(login = true, vip = true)
+        member(true)
         tvSave.performClick()
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
         assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list()!!.any { it.endsWith(suffix) })
@@ -146,7 +139,7 @@ class FaceJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.ivSelect).performClick()
         assertNotNull(lastStarted(activity, WXLoginActivity::class.java))
-        member(login = true, vip = true)
+        member(true)
         dialog.findViewById<View>(R.id.ivSelect).performClick()
         pick(activity, photo(Color.GREEN))
         assertFalse(dialog.isShowing)
@@ -182,7 +175,7 @@ class FaceJobsTest {
         val empty = MockWebServer().apply { enqueue(MockResponse().setBody("")) }
         System.setProperty("api.host", empty.url("/").toString())
         val activity = detail(photo(Color.BLUE, name = "template.png"))
-        member(login = true, vip = true)
+        member(true)
         activity.tvDesc.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivSelect).performClick()
         pick(activity, photo(Color.GREEN))

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evletor.sdk.PhotoTesting
 import com.lanrorex.lvd.ui.LvdTest
 import com.lanrorex.lvd.ui.mine.person.NoticeActivity
 import com.lanrorex.lvd.ui.texts
@@ -35,9 +36,8 @@ fun viewWithText(root: View, text: String): View? = when {
 
 /** Lays the screen out at a phone's size and taps, as a finger would, the middle of the view that shows [text]. */
 fun tap(activity: Activity, text: String) {
+    PhotoTesting.layout(activity)
     val root = activity.window.decorView
-    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 480, 800)
     val view = viewWithText(root, text) ?: error("\"$text\" is not shown")
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
