@@ -15,6 +15,7 @@ import com.lanrorex.lvd.ui.mine.setting.tap
 import com.lanrorex.lvd.ui.player.PlayerActivity
 import com.lanrorex.lvd.ui.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,16 @@ import store.AppStore
 /** V18 mine tab: the signed-in user and membership, the latest six watch records from ObjectBox, the grid's screens. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : LvdTest() {
+    @Test
+    fun aSignedOutUserIsAskedToSignInAndSeesNoMemberBadge() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.mBinding.mainNav.selectedItemId = 3
+        waitFor { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed } }
+        val b = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().mBinding
+        assertEquals("立即登录", b.tvLogin.text.toString())
+        assertFalse(b.ivVip.isVisible)
+    }
+
     @Test
     fun userRecordsAndGrid() {
         val expiry = System.currentTimeMillis() / 1000 + 86_400
