@@ -27,12 +27,17 @@ import store.AppStore
 /** V18 mine tab: the signed-in user and membership, the latest six watch records from ObjectBox, the grid's screens. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : LvdTest() {
-    @Test
-    fun aSignedOutUserIsAskedToSignInAndSeesNoMemberBadge() {
+    /** Starts the main screen and opens its mine tab, as a tap on the bottom bar does. */
+    private fun openMine(): MineFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.mBinding.mainNav.selectedItemId = 3
         waitFor { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed } }
-        val b = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().mBinding
+        return activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    @Test
+    fun aSignedOutUserIsAskedToSignInAndSeesNoMemberBadge() {
+        val b = openMine().mBinding
         assertEquals("立即登录", b.tvLogin.text.toString())
         assertFalse(b.ivVip.isVisible)
     }
@@ -44,10 +49,8 @@ class MineFragmentTest : LvdTest() {
         val box = LocalDataManager.getVideoRecordBox()
         for (i in 1..7) box.put(VideoRecordBean(videoId = i, videoName = "影片$i", createTime = 1000 + i))
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.mBinding.mainNav.selectedItemId = 3
-        waitFor { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed } }
-        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mine = openMine()
+        val activity = mine.requireActivity()
         val b = mine.mBinding
         assertEquals("小明", b.tvLogin.text.toString())
         assertTrue(b.tvTime.text.startsWith("到期时间："))
