@@ -65,6 +65,7 @@ public class LiveConfig {
             String url = getConfig().getUrl();
             String text = url.startsWith("file") ? new String(Files.readAllBytes(new File(URI.create(url)).toPath()), StandardCharsets.UTF_8) : get(url);
             List<Live> items = App.instance.gson.fromJson(JsonParser.parseString(text).getAsJsonObject().get("lives"), new TypeToken<List<Live>>() {}.getType());
+            if (items == null) throw new IOException("No lives in config");
             handler.post(() -> {
                 lives.clear();
                 lives.addAll(items);
