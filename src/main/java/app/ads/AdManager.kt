@@ -202,6 +202,7 @@ class AdManager(var mActivity: Activity) {
        * 加载成功后替换旧广告并渲染到容器中。
        */
       override fun onNativeAdLoaded() {
+        nativeLoading = false
         nativeLoader?.let { loader ->
 
           if (loader.checkAdStatus().isReady()) {
