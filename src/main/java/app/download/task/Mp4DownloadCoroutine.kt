@@ -5,6 +5,7 @@ import com.welvivio.video.bean.SniffBean
 import com.lanrorex.lvd.bean.DBDownLoadBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import java.io.File
@@ -13,8 +14,8 @@ class Mp4DownloadCoroutine(private val task: DBDownLoadBean, private val sniffBe
 
 
     /**
-     * Sets the task state, then downloads to the file chosen by Mp4RequestInit. SupervisorJob
-     * replaces the scope's job as parent, so a failure comes out of await instead of cancelling
+     * Sets the task state, then downloads to the file chosen by Mp4RequestInit. A SupervisorJob
+     * under the scope's job is the parent, so a failure comes out of await instead of cancelling
      * the caller's scope.
      */
     suspend operator fun invoke(scope: CoroutineScope): File {
@@ -22,8 +23,13 @@ class Mp4DownloadCoroutine(private val task: DBDownLoadBean, private val sniffBe
         val url = sniffBean.url
         val block: (NetRequest.() -> Unit) = Mp4RequestInit(sniffBean, task)
         // The file request runs on the IO dispatcher and is awaited through the deferred wrapper
-        val deferred = scope.async(Dispatchers.IO + SupervisorJob()) { FileGetCoroutine(url, null, block)(this) }
-        val await: File = deferred.await()
-        return await
+        val supervisor = SupervisorJob(scope.coroutineContext[Job])
+        val deferred = scope.async(Dispatchers.IO + supervisor) { FileGetCoroutine(url, null, block)(this) }
+        try {
+            val await: File = deferred.await()
+            return await
+        } finally {
+            supervisor.complete()
+        }
     }
 }
