@@ -61,11 +61,10 @@ public abstract class MultiValueMap<K, V, C extends Collection<V>> implements Ma
     }
 
     /**
-     * Runs without the lock the other methods take, and replaces whole collections instead of
-     * merging.
+     * Replaces whole collections instead of merging.
      */
     @Override // java.util.Map
-    public final void putAll(Map otherMap) {
+    public final synchronized void putAll(Map otherMap) {
         this.map.putAll(otherMap);
     }
 
