@@ -92,8 +92,7 @@ public final class ScreenshotSaveCallback implements BitmapCallback, ActivityRes
             File imageFile = new File(file, System.currentTimeMillis() + ".jpg");
             // Write failures are only logged. The path is still recorded afterwards, so the file
             // at screenshotPath may be missing or incomplete.
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                 // JPEG at quality 100; any alpha in the composite is dropped.
                 saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
