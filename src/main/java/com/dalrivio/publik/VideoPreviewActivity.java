@@ -203,6 +203,11 @@ public class VideoPreviewActivity extends BaseActivity {
             // permission was granted.
             case REQUEST_CODE_EXTERNAL_STORAGE_PERMISSIONS: {
                 //判断请求Code
+                if (grantResults.length == 0) {
+                    onToast(R.string.permission_external_storage_error);
+                    finish();
+                    return;
+                }
                 for (int i = 0; i < permissions.length; i++) {
                     int audioP = grantResults[i];
                     if (audioP != PackageManager.PERMISSION_GRANTED) { //判断Permission
