@@ -12,7 +12,9 @@ import java.io.IOException
 
 /** The ID-photo size categories (allTypeList, {"code":"0","data":[…]}) become the screen's tabs. */
 class MeijIDPhotoMakeActivityTabCallback(private val activity: MeijIDPhotoMakeActivity) : Callback {
-    override fun onFailure(call: Call, e: IOException) {}
+    override fun onFailure(call: Call, e: IOException) {
+        activity.runOnUiThread { ToastUtils.show(activity, "加载尺寸失败") }
+    }
 
     override fun onResponse(call: Call, response: Response) {
         val list: List<IDPhotoTitle>? = try {
