@@ -64,6 +64,7 @@ class HeadTabFragment : Fragment() {
                     emptyList()
                 }
                 list.post {
+                    images.clear()
                     images.addAll(found)
                     list.adapter?.notifyDataSetChanged()
                 }
