@@ -82,6 +82,7 @@ abstract class ServerGridFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        items.clear()
         items.addAll(head())
         OkHttpClient().newCall(Request.Builder().url(MeijConfig.BASE_URL + path()).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {}
