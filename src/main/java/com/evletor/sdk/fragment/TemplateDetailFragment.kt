@@ -75,6 +75,7 @@ class TemplateDetailFragment : BaseFragment() {
             Log.i("MyTAG", "---------------data2:"+data)
             val ivCover =view.findViewById<ImageView>(R.id.ivCover)
             Glide.with(this).load(data.coverHd).into(ivCover)
+            runnable?.let { mHanlder.removeCallbacks(it) }
             // Pulses the "up" hint every 2 seconds while the fragment is attached
             runnable = Runnable {
                 val activity = getLifecycleActivity()
@@ -221,6 +222,11 @@ class TemplateDetailFragment : BaseFragment() {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                if (!response.isSuccessful) {
+                    response.close()
+                    onFailure(call, IOException("HTTP " + response.code))
+                    return
+                }
                 val activity = getLifecycleActivity()
                 if (activity != null) {
                     // The body is read on OkHttp's callback thread because reading it blocks; if
@@ -242,6 +248,8 @@ class TemplateDetailFragment : BaseFragment() {
                         }
 
                     })
+                } else {
+                    response.close()
                 }
             }
 
