@@ -107,6 +107,7 @@ class CropActivity : MeijBaseHeadActivity() {
     }
 
     private fun savePhoto(bitmap: Bitmap) {
+        var saved = false
         // From Q on, the image is written through a MediaStore insert, and a null Uri throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = ContentValues()
@@ -114,21 +115,26 @@ class CropActivity : MeijBaseHeadActivity() {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues
             ) ?: throw NullPointerException("null cannot be cast to non-null type android.net.Uri")
             val outputStream = contentResolver.openOutputStream(uri)
-            // The stream is closed by use, and the compress result is only logged.
+            // The stream is closed by use, and the compress result decides whether the save succeeded.
             outputStream.use {
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                if (saved) {
                     Log.i("MyTAG", "------------------save:success")
                 } else {
                     Log.i("MyTAG", "------------------save:fail")
                 }
             }
         } else {
-            MediaStore.Images.Media.insertImage(contentResolver, bitmap, "相册", "图片保存在相册")
-            Log.i("MyTAG", "------------------save:success1")
+            saved = MediaStore.Images.Media.insertImage(contentResolver, bitmap, "相册", "图片保存在相册") != null
+            Log.i("MyTAG", "------------------save:" + if (saved) "success1" else "fail1")
         }
 
         // The bitmap is recycled here, so callers must not touch it after this call.
         bitmap.recycle()
+        if (!saved) {
+            ToastUtils.showToast(this, "图片保存失败")
+            return
+        }
         ToastUtils.showToast(this, "图片已保存到相册")
         finish()
 
