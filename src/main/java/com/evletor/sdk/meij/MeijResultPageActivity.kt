@@ -84,7 +84,7 @@ class MeijResultPageActivity : MeijBaseHeadActivity() {
             }
             when (type) {
                 1 -> {
-                    setTitle("修改尺寸")
+                    savePhoto(BitmapFactory.decodeFile(path))
                 }
                 2 -> {
                     // For type 2, "value" is the JPEG quality (0–100), defaulting to 10.
@@ -159,7 +159,12 @@ class MeijResultPageActivity : MeijBaseHeadActivity() {
                 }
             }
         } else {
-            MediaStore.Images.Media.insertImage(contentResolver, photo, "相册", "图片保存在相册")
+            val values = ContentValues()
+            values.put(MediaStore.Images.Media.TITLE, "相册")
+            values.put(MediaStore.Images.Media.DESCRIPTION, "图片保存在相册")
+            values.put(MediaStore.MediaColumns.MIME_TYPE, if (tmpType == Bitmap.CompressFormat.JPEG) "image/jpeg" else "image/" + tmpType.name.lowercase())
+            val insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) as Uri
+            contentResolver.openOutputStream(insertUri).use { child -> photo.compress(tmpType, quality, child) }
             Log.i("MyTAG", "------------------save:success1")
         }
         // savePhoto recycles the bitmap and finishes the activity, so callers must not touch the
