@@ -180,7 +180,9 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                     Log.i("MyTAG", "-------d:$d")
                     val w = rl_cover.width
                     val h = rl_cover.height
-                    val center = PointF(w / 2f + rl_cover.left, h / 2f + rl_cover.top)
+                    val loc = IntArray(2)
+                    (rl_cover.parent as View).getLocationOnScreen(loc)
+                    val center = PointF(w / 2f + rl_cover.left + loc[0], h / 2f + rl_cover.top + loc[1])
                     val rotation = ImageUtils.rotation(center, PointF(lastX, lastY), PointF(event.rawX, event.rawY))
                     fl_content.scaleAngle(d, rotation)
                     lastY = event.rawY
@@ -291,12 +293,12 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
 
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-
+                onToast("加载失败")
             }
 
             override fun onResponse(call: Call, response: Response) {
                 // Parsing runs on OkHttp's thread, and every UI change is posted with
-                // runOnUiThread. onFailure does nothing, so no tabs appear.
+                // runOnUiThread. onFailure only shows a message, so no tabs appear.
                 val responseStr = response.body!!.string()
                 try {
                     val gson = Gson()
@@ -365,6 +367,7 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
     }
 
     private var count = 0
+    private var downloadFailed = false
     private lateinit var mList: Array<String?>
 
     /**
@@ -374,10 +377,11 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
      */
     private fun downloadImage(fileUrl: String, frontUrl: String?) {
         LoadingDialog.showLoading(this)
+        downloadFailed = false
         val path = this.saveDir + this.getName(fileUrl)
-        // Only the main file is checked on disk. When it exists, the front file is taken to sit
-        // beside it and no download or count bookkeeping happens.
-        if (File(path).exists()) {
+        // The main file and any front file are checked on disk. When they exist, no download or
+        // count bookkeeping happens.
+        if (File(path).exists() && (frontUrl == null || File(this.saveDir + this.getName(frontUrl)).exists())) {
             if (frontUrl != null) {
                 count = 2
                 mList = arrayOf(path, this.saveDir + this.getName(frontUrl))
@@ -400,7 +404,10 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                     }
 
                     override fun onDownloadFailed() {
-                        LoadingDialog.cancelLoading()
+                        synchronized(this@MeijTemplateMakeActivity) {
+                            downloadFailed = true
+                            runOnUiThread { LoadingDialog.cancelLoading() }
+                        }
                         onToast("下载失败")
                     }
                 })
@@ -418,7 +425,10 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                 }
 
                 override fun onDownloadFailed() {
-                    LoadingDialog.cancelLoading()
+                    synchronized(this@MeijTemplateMakeActivity) {
+                        downloadFailed = true
+                        runOnUiThread { LoadingDialog.cancelLoading() }
+                    }
                     onToast("下载失败")
                 }
             })
@@ -469,7 +479,7 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                         LoadingDialog.cancelLoading()
                         this.fl_content.addMView(mList, this.localPerson)
                     }
-                } else {
+                } else if (!downloadFailed) {
                     runOnUiThread {
                         LoadingDialog.showWaitDialog("请稍后", false, false)
                     }
