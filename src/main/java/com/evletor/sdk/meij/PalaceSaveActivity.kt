@@ -29,6 +29,7 @@ class PalaceSaveActivity : MeijBaseActivity() {
 
     private var height = 0
     private var space = ScreenUtils.dp2px(2f)
+    private var saved = false
 
     override fun initView(): View {
         binding = MeijActivityPalaceSaveBinding.inflate(layoutInflater)
@@ -51,6 +52,7 @@ class PalaceSaveActivity : MeijBaseActivity() {
         height = intent.getFloatExtra("height", 10f).toInt()
         text_save.setOnClickListener {
             LoadingDialog.showLoading(this@PalaceSaveActivity)
+            text_save.isEnabled = false
             // Saving runs off the main thread so that compressing several full-quality JPEGs does
             // not block the UI.
             Thread {
@@ -64,6 +66,7 @@ class PalaceSaveActivity : MeijBaseActivity() {
                         EventBus.getDefault().post(EventFinish())
                         LoadingDialog.cancelLoading()
                         ToastUtils.showToast(this@PalaceSaveActivity, "图片已保存到相册")
+                        saved = true
                         finish()
                         true
                     }).sendEmptyMessageDelayed(10,
@@ -191,9 +194,17 @@ class PalaceSaveActivity : MeijBaseActivity() {
                 "图片保存在相册")
             Log.i("MyTAG", "------------------save:success1")
         }
-        // Recycling frees the pixels of a bitmap that the preview ImageViews also show, so this
-        // must be its last use. The activity finishes right after the batch.
-        bitmap.recycle()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Recycling frees the pixels of bitmaps that the preview ImageViews also show, so it
+        // waits until the activity is gone and only follows a finished save.
+        if (saved) {
+            for (iBitmap in MeijPalaceCoverActivity.mList) {
+                iBitmap.recycle()
+            }
+        }
     }
 }
