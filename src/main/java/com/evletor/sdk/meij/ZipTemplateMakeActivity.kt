@@ -308,7 +308,7 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
         override fun onResponse(call: Call, response: Response) {
             // Parsed on the worker thread. initPager touches views, so it is posted to the UI
             // thread.
-            val backgroup = JSON.parseArray(JSON.parseObject(response.body!!.string()).getString("data"), BackgroupSort::class.java)
+            val backgroup = JSON.parseArray(JSON.parseObject(response.body!!.string()).getString("data"), BackgroupSort::class.java) ?: return
             runOnUiThread(object : Runnable{
                 override fun run() {
                     initPager(backgroup)
