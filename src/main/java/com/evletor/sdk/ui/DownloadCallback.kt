@@ -16,6 +16,9 @@ class DownloadCallback(private val activity: MeijReplaceBackgroupActivity) : Cal
     override fun onResponse(call: Call, response: Response) {
         LoadingDialog.cancelLoading()
         if (response.code == 200) activity.createFileWithByte(response.body!!.bytes())
-        else activity.onToast("抠图模型加载失败:请退出重进")
+        else {
+            response.close()
+            activity.onToast("抠图模型加载失败:请退出重进")
+        }
     }
 }
