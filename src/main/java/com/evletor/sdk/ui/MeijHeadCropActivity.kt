@@ -77,7 +77,7 @@ class MeijHeadCropActivity : MeijBaseHeadActivity() {
             dir.mkdirs()
         }
 
-        val imageFile = File(dir, System.currentTimeMillis().toString() + ".png")
+        val imageFile = File(dir, System.currentTimeMillis().toString() + ".jpg")
 
         FileOutputStream(imageFile).use { fileOutputStream ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
