@@ -24,6 +24,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.dld.view.SegmentedControlItem
 import com.dld.view.SegmentedControlView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.evletor.sdk.R
 import com.evletor.sdk.adapter.ColorBGAdapter
@@ -212,8 +213,10 @@ class MeijHeadDayActivity : MeijBaseHeadActivity() {
                         val p2Point = PointF(p1.rawX, p1.rawY)
                         // Rotation is measured around the cover's centre, from the previous touch
                         // point to the current one.
-                        val left = rl_cover.left + width / 2f
-                        val right = rl_cover.top + height / 2f
+                        val parentLoc = IntArray(2)
+                        (rl_cover.parent as View).getLocationOnScreen(parentLoc)
+                        val left = parentLoc[0] + rl_cover.left + width / 2f
+                        val right = parentLoc[1] + rl_cover.top + height / 2f
                         val cPoint = PointF(left, right)
                         val atan = ImageUtils.rotation(cPoint, p1Point, p2Point)
                         fl_content?.scaleAngle(d, atan)
@@ -250,7 +253,13 @@ class MeijHeadDayActivity : MeijBaseHeadActivity() {
                 val string = p1.body?.string()
                 // onResponse runs on an OkHttp worker thread. Parsing happens there, and only the
                 // adapter update is posted to the main thread.
-                colors = Gson().fromJson(string, object: TypeToken<MutableList<ColorEntity>>(){}.type)
+                val parsed: MutableList<ColorEntity>? = try {
+                    Gson().fromJson(string, object: TypeToken<MutableList<ColorEntity>>(){}.type)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                if (parsed == null) return
+                colors = parsed
                 MainScope().launch {
                     colorBgadapter.setList(colors)
                     // The first colour is marked as selected once the list arrives.
@@ -273,12 +282,16 @@ class MeijHeadDayActivity : MeijBaseHeadActivity() {
 
             override fun onResponse(p0: Call, p1: Response) {
                 var strResult  = p1.body?.string();
-                val headTypeStructureEntity: HeadTypeStructureEntity =
+                val headTypeStructureEntity: HeadTypeStructureEntity? = try {
                     Gson().fromJson(strResult,HeadTypeStructureEntity::class.java)
-                Log.i("onResponse", "onResponse:" + headTypeStructureEntity.data.size);
+                } catch (e: JsonParseException) {
+                    null
+                }
+                val data = headTypeStructureEntity?.data ?: return
+                Log.i("onResponse", "onResponse:" + data.size);
                 // initPager touches views, so it must run on the UI thread.
                 runOnUiThread(Runnable {
-                    initPager(headTypeStructureEntity.data);
+                    initPager(data);
                 })
             }
 
@@ -367,8 +380,8 @@ class MeijHeadDayActivity : MeijBaseHeadActivity() {
                 rl_cover.layoutParams = params
                 // The pivot is the frame's centre, so event.angle turns the frame about the same
                 // point as the image.
-                rl_cover.pivotY = rl_cover.height / 2f
-                rl_cover.pivotX = rl_cover.width / 2f
+                rl_cover.pivotY = params.height / 2f
+                rl_cover.pivotX = params.width / 2f
                 rl_cover.rotation = event.angle
             }
             -1 -> {
