@@ -144,13 +144,8 @@ public class MeijImageStyleActivityNew extends MeijBaseHeadActivity {
                         .url(AuthService.api("https://aip.baidubce.com/rest/2.0/image-process/v1/style_trans?access_token=" + MeijConfig.baiduyunAccessToken))
                         .post(formBody).build();
                 Response response = httpClient.newCall(request).execute();
+                final String result = response.body().string();
                 runOnUiThread(() -> {
-                    String result = null;
-                    try {
-                        result = response.body().string();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                     if (result != null) {
                         FaceResp faceResp = new Gson().fromJson(result, FaceResp.class);
                         // error_code 0 means success. A success without an image closes the dialog
@@ -178,8 +173,7 @@ public class MeijImageStyleActivityNew extends MeijBaseHeadActivity {
                 });
 
             } catch (IOException e) {
-                // Reached only when the call itself fails. A failed body read is handled inside
-                // the UI block instead.
+                // Reached when the call itself or the body read fails.
                 runOnUiThread(() -> {
                     LoadingDialog.cancelLoading();
                     ToastUtils.showToast(this, "制作失败，请重试");
@@ -212,6 +206,7 @@ public class MeijImageStyleActivityNew extends MeijBaseHeadActivity {
             mFunctionList.setListener(new FunctionListFragmentImageStyle.OnClickedListener() {
                 @Override
                 public void onOriginalClicked() {
+                    selectPosition = -1;
                     ivOriginal.setVisibility(View.VISIBLE);
                     beforeAfter.setVisibility(View.GONE);
                 }
