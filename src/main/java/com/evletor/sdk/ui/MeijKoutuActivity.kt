@@ -156,6 +156,7 @@ class MeijKoutuActivity : MeijBaseHeadActivity() {
                                                     100,
                                                     outSteam
                                                 )
+                                                outSteam.close()
                                                 // The bitmap is unusable after this; only the
                                                 // written file is used from here on.
                                                 bitmap.recycle()
@@ -210,7 +211,8 @@ class MeijKoutuActivity : MeijBaseHeadActivity() {
             try {
                 val outputStream = resolver.openOutputStream(saveUri!!)
                 // On this branch, true is returned only when compress reports success.
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                if (outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }) {
+                    bitmap.recycle()
                     return true
 
                 }
