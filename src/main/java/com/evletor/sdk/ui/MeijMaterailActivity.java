@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.zenrolin.mycommon.UserManager;
 import com.evletor.sdk.adapter.MyPagerAdapter;
 import com.evletor.sdk.base.MeijBaseActivity;
@@ -114,11 +115,16 @@ public class MeijMaterailActivity extends MeijBaseActivity {
                 try {
                     assert response.body() != null;
                     str = response.body().string();
-                    TagListResp tagResp = JSON.parseObject(str, TagListResp.class);
+                    TagListResp tagResp;
+                    try {
+                        tagResp = JSON.parseObject(str, TagListResp.class);
+                    } catch (JSONException e) {
+                        tagResp = null;
+                    }
                     // error_code is compared as a string. Any non-"0" code, or an unparseable
                     // body, opens login and closes this screen. An empty tag list leaves the
                     // screen unchanged.
-                    if (null != tagResp && tagResp.getError_code().equals("0")) {
+                    if (null != tagResp && "0".equals(tagResp.getError_code())) {
                         List<TagListModel> tagList = tagResp.getTagList();
                         if (null != tagList && !tagList.isEmpty()) {
                             runOnUiThread(() -> initPager(tagList));
