@@ -51,7 +51,7 @@ class MeijPictureProcessingActivity : MeijBaseHeadActivity(), TwoButtonFragment.
             if (type == 3) transaction.add(R.id.fl_function, ImgBigFragment.newInstance().also { it.setListener(this) })
         }
         transaction.commit()
-        if (type !in 3..7) process(1)
+        if (type != 3 && type !in 5..7) process(1)
     }
 
     /** Sends the photo to the effect of this type with these options; the result shows when it comes. */
