@@ -59,17 +59,23 @@ class MeijPintuActivity : MeijBaseHeadActivity() {
 
     /** The pictures one under another, each scaled to the narrowest one's width (at most 1080). */
     private fun join(paths: List<String>): Bitmap? {
-        val pictures = paths.mapNotNull { BitmapFactory.decodeFile(it) }
+        val pictures = paths.map { path -> BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(path, this) } to path }
+            .filter { it.first.outWidth > 0 && it.first.outHeight > 0 }
         if (pictures.isEmpty()) return null
-        val width = minOf(1080, pictures.minOf { it.width })
-        val heights = pictures.map { it.height * width / it.width }
+        val width = minOf(1080, pictures.minOf { it.first.outWidth })
+        val heights = pictures.map { it.first.outHeight * width / it.first.outWidth }
         val out = Bitmap.createBitmap(width, heights.sum(), Bitmap.Config.RGB_565)
         val canvas = Canvas(out)
         var top = 0
-        pictures.forEachIndexed { i, picture ->
-            canvas.drawBitmap(picture, null, Rect(0, top, width, top + heights[i]), null)
+        pictures.forEachIndexed { i, (bounds, path) ->
+            var sample = 1
+            while (bounds.outWidth / (sample * 2) >= width) sample *= 2
+            val picture = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+            if (picture != null) {
+                canvas.drawBitmap(picture, null, Rect(0, top, width, top + heights[i]), null)
+                picture.recycle()
+            }
             top += heights[i]
-            picture.recycle()
         }
         return out
     }
