@@ -230,9 +230,11 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
                     Log.i("MyTAG", "-------d:$d")
                     val width = rl_cover.width
                     val height = rl_cover.height
+                    val parentLoc = IntArray(2)
+                    (rl_cover.parent as View).getLocationOnScreen(parentLoc)
                     val centerP = PointF(
-                        rl_cover.left + width / 2f,
-                        rl_cover.top + height / 2f
+                        parentLoc[0] + rl_cover.left + width / 2f,
+                        parentLoc[1] + rl_cover.top + height / 2f
                     )
                     val p1 = PointF(lastX, lastY)
                     val p2 = PointF(event.rawX, event.rawY)
@@ -271,6 +273,10 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
     override fun onDestroy() {
         // Unregistered before super.onDestroy so no event reaches the views after teardown.
         EventBus.getDefault().unregister(this)
+        bottomAnimator?.removeAllListeners()
+        bottomAnimator?.removeAllUpdateListeners()
+        bottomAnimator?.cancel()
+        bottomAnimator = null
         super.onDestroy()
     }
 
@@ -540,6 +546,8 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
         Thread(KoutuRunnable(this, path)).start()
     }
 
+    private var bottomAnimator: ValueAnimator? = null
+
     private fun addAnim() {
         // The bottom panel grows from 0 to 260dp over five seconds, and the tab list is requested
         // only when it ends, so tabs appear after the panel is open.
@@ -560,6 +568,7 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
             override fun onAnimationRepeat(animator: Animator) {}
         })
         valueAnimator.duration = 5000
+        bottomAnimator = valueAnimator
         valueAnimator.start()
     }
 
@@ -620,8 +629,8 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
                 1 -> { //旋转所用到的中心
                     // The pivot is set to the centre before rotation is applied, so the frame
                     // turns about its middle.
-                    rl_cover.pivotY = rl_cover.height / 2f
-                    rl_cover.pivotX = rl_cover.width / 2f
+                    rl_cover.pivotY = (h + space * 2) / 2f
+                    rl_cover.pivotX = (w + space * 2) / 2f
                     rl_cover.visibility = View.VISIBLE
                     tv_cover.visibility = View.VISIBLE
                     val imageView = rl_cover.getChildAt(2)
