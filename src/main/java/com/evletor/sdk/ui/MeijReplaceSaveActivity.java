@@ -32,6 +32,7 @@ import com.zenrolin.mycommon.util.ImageBinder;
 import com.zenrolin.mycommon.util.InsertScreen;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +48,7 @@ public class MeijReplaceSaveActivity extends MeijBaseHeadActivity {
     private String saveImgUrl;
     private int typeId;
     private Boolean isBG;
+    private boolean savedOk;
 
     /**
      * The bitmap travels as a binder inside the bundle. Bundle.putBinder needs API 18
@@ -127,9 +129,13 @@ public class MeijReplaceSaveActivity extends MeijBaseHeadActivity {
                             } else {
                                 savePhoto(bitmap);
                             }
-                            Toast.makeText(MeijReplaceSaveActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-                            // Only this branch posts EventFinish.
-                            EventBus.getDefault().post(new EventFinish());
+                            if (savedOk) {
+                                Toast.makeText(MeijReplaceSaveActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                                // Only this branch posts EventFinish.
+                                EventBus.getDefault().post(new EventFinish());
+                            } else {
+                                ToastUtils.showToast(MeijReplaceSaveActivity.this, "保存失败");
+                            }
                         }
                         LoadingDialog.cancelLoading();
                         finish();
@@ -149,19 +155,20 @@ public class MeijReplaceSaveActivity extends MeijBaseHeadActivity {
     private void savePhoto(Bitmap bitmap) {
         // On Q and later the image is inserted through MediaStore and compressed into the returned
         // stream. isBG selects JPEG, otherwise PNG, which ignores the quality of 100.
+        savedOk = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, isBG ? "image/jpeg" : "image/png");
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            try {
-                OutputStream outputStream = getContentResolver().openOutputStream(uri);
+            try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
                 boolean b = bitmap.compress(isBG ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outputStream);
                 if (b) {
                     Log.i("MyTAG", "------------------save:success");
                 } else {
+                    savedOk = false;
                     Log.i("MyTAG", "------------------save:fail");
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 // The checked exception is rethrown unchecked.
                 throw new RuntimeException(e);
             }
