@@ -201,8 +201,10 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
                         Log.i("MyTAG", "-------d:" + d)
                         var width = rl_cover.width
                         var height = rl_cover.height
+                        val loc = IntArray(2)
+                        (rl_cover.parent as View).getLocationOnScreen(loc)
                         var centerP =
-                            PointF(rl_cover.left + width / 2.0f, rl_cover.top + height / 2.0f)
+                            PointF(loc[0] + rl_cover.left + width / 2.0f, loc[1] + rl_cover.top + height / 2.0f)
                         var x = ImageUtils.rotation(
                             centerP,
                             PointF(lastX, lastY),
@@ -242,10 +244,11 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
         okhttp.newCall(request)
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
+                    LoadingDialog.cancelLoading()
                     onToast("抠图模型加载失败:请退出重进")
                 }
 
-                // Runs on a background thread. The loading dialog is cancelled only here, not in
+                // Runs on a background thread. The loading dialog is cancelled here and in
                 // onFailure.
                 override fun onResponse(call: Call, response: Response) {
                     LoadingDialog.cancelLoading()
@@ -253,6 +256,7 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
                         val bytes = response.body!!.bytes()
                         createFileWithByte(bytes)
                     } else {
+                        response.close()
                         onToast("抠图模型加载失败:请退出重进")
                     }
                 }
@@ -285,6 +289,7 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
             handler.sendEmptyMessage(11)
         } catch (e: Exception) {
             e.printStackTrace()
+            onToast("保存抠图结果失败")
         } finally {
             try {
                 fos?.close()
