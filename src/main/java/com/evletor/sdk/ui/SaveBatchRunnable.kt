@@ -16,7 +16,15 @@ internal class SaveBatchRunnable(
 
     override fun run() {
         for (path in activity.paths) {
-            val bm = BitmapFactory.decodeFile(path, BitmapFactory.Options())
+            val bm: Bitmap? = BitmapFactory.decodeFile(path, BitmapFactory.Options())
+            if (bm == null) {
+                // An undecodable file still counts, so the done callback is reached.
+                count.element++
+                if (count.element >= size) {
+                    activity.runOnUiThread(SaveBatchDoneRunnable(this))
+                }
+                continue
+            }
 
             val sw = bm.width
             val sh = bm.height
