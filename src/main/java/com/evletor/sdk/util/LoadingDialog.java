@@ -8,23 +8,26 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 /** One modal spinner at a time, shown over the last screen that asked for it. */
 public class LoadingDialog {
     private static Dialog dialog;
-    private static Context last;
+    private static WeakReference<Context> last;
 
     public static void showLoading(Context context) {
         show(context, null, false, false);
     }
 
     public static void showWaitDialog(String msg, boolean cancelable, boolean outsideCancel) {
-        show(last, msg, cancelable, outsideCancel);
+        show(last == null ? null : last.get(), msg, cancelable, outsideCancel);
     }
 
     private static void show(Context context, String msg, boolean cancelable, boolean outsideCancel) {
         cancelLoading();
-        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) return;
-        last = context;
+        if (context == null || (context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()))) return;
+        last = new WeakReference<>(context);
         LinearLayout box = new LinearLayout(context);
         box.setGravity(Gravity.CENTER);
         box.setPadding(40, 40, 40, 40);
