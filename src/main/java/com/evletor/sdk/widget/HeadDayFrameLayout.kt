@@ -96,8 +96,8 @@ class HeadDayFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 p.leftMargin += (event.x - lastX).toInt()
                 p.topMargin += (event.y - lastY).toInt()
                 it.layoutParams = p
-                lastX = event.x
-                lastY = event.y
+                lastX += (event.x - lastX).toInt()
+                lastY += (event.y - lastY).toInt()
                 select(it)
             }
         }
