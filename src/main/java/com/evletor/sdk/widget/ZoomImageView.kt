@@ -90,8 +90,9 @@ class ZoomImageView(context: Context, attrs: AttributeSet?) : View(context, attr
         scaler.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_UP -> {
-                lastX = event.x
-                lastY = event.y
+                val i = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.actionIndex == 0) 1 else 0
+                lastX = event.getX(i)
+                lastY = event.getY(i)
             }
             MotionEvent.ACTION_MOVE -> if (event.pointerCount == 1 && !scaler.isInProgress) {
                 place(imageViewScale, imageViewLeft + event.x - lastX, imageViewTop + event.y - lastY)
