@@ -59,7 +59,7 @@ public class TabLayout extends HorizontalScrollView {
 
         @Override
         public void onPageSelected(int position) {
-            tabLayout.select(position);
+            if (position != tabLayout.selected) tabLayout.select(position);
         }
     }
 
