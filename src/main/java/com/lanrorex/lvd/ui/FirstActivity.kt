@@ -194,6 +194,7 @@ class FirstActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spla
             PlayerSettings.rulecontent = configBean.config.rulecontent
             //默认弹幕
             if (PlayerSettings.dmTxt.isNotEmpty()) {
+                DanmuSettings.danmuList.clear()
                 DanmuSettings.danmuList.addAll(PlayerSettings.dmTxt.split("#"))
             }
             if (configBean.config.umkey.isNotEmpty()) {
