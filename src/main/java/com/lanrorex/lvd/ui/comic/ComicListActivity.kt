@@ -9,6 +9,8 @@ import com.zenrolin.jianying.R
 /** The 漫画 screen the discover tab opens: the comic recommendations ([ComicFragment]). */
 class ComicListActivity : LBaseActivity<ActivityComicListBinding>(R.layout.activity_comic_list) {
     override fun initView(savedInstanceState: Bundle?) {
-        supportFragmentManager.beginTransaction().add(R.id.fr_comic, ComicFragment()).commitNow()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fr_comic, ComicFragment()).commitNow()
+        }
     }
 }
