@@ -45,53 +45,57 @@ class NoticeActivity : LBaseActivity<ActivityNoticeBinding>(R.layout.activity_no
         if (PlayerConfig.notice.isNotEmpty()){
             mBinding.stateNotice.showContent(null)
             val source = PlayerConfig.notice
-            val imageGetter = Html.ImageGetter { imageSource ->
-                loadImageDrawable(this, imageSource)
-            }
-            val parser = Parser()
-            try {
-                // Parse setup errors are rethrown unchecked.
-                parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", HtmlParser.schema)
-            } catch (e: SAXNotRecognizedException) {
-                throw RuntimeException(e)
-            } catch (e: SAXNotSupportedException) {
-                throw RuntimeException(e)
-            }
-            val converter = HtmlToSpannedConverter(source, imageGetter, parser)
-            // The converter fills spannableStringBuilder through its content handler, so it must
-            // be registered before parse.
-            converter.reader.setContentHandler(converter)
-            try {
-                converter.reader.parse(InputSource(StringReader(converter.source)))
-            } catch (e: IOException) {
-                throw RuntimeException(e)
-            } catch (e: SAXException) {
-                throw RuntimeException(e)
-            }
-            val builder = converter.spannableStringBuilder
-            val spans = builder.getSpans(0, builder.length, ParagraphStyle::class.java)
-            for (span in spans) {
-                val spanStart = converter.spannableStringBuilder.getSpanStart(span)
-                var spanEnd = converter.spannableStringBuilder.getSpanEnd(span)
-                // A paragraph span ending in a blank line is shortened by one character
-                if (spanEnd - 2 >= 0) {
-                    if (converter.spannableStringBuilder[spanEnd - 1] == '\n' &&
-                        converter.spannableStringBuilder[spanEnd - 2] == '\n'
-                    ) {
-                        spanEnd--
+            Thread {
+                val imageGetter = Html.ImageGetter { imageSource ->
+                    loadImageDrawable(this, imageSource)
+                }
+                val parser = Parser()
+                try {
+                    // Parse setup errors are rethrown unchecked.
+                    parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", HtmlParser.schema)
+                } catch (e: SAXNotRecognizedException) {
+                    throw RuntimeException(e)
+                } catch (e: SAXNotSupportedException) {
+                    throw RuntimeException(e)
+                }
+                val converter = HtmlToSpannedConverter(source, imageGetter, parser)
+                // The converter fills spannableStringBuilder through its content handler, so it must
+                // be registered before parse.
+                converter.reader.setContentHandler(converter)
+                try {
+                    converter.reader.parse(InputSource(StringReader(converter.source)))
+                } catch (e: IOException) {
+                    throw RuntimeException(e)
+                } catch (e: SAXException) {
+                    throw RuntimeException(e)
+                }
+                val builder = converter.spannableStringBuilder
+                val spans = builder.getSpans(0, builder.length, ParagraphStyle::class.java)
+                for (span in spans) {
+                    val spanStart = converter.spannableStringBuilder.getSpanStart(span)
+                    var spanEnd = converter.spannableStringBuilder.getSpanEnd(span)
+                    // A paragraph span ending in a blank line is shortened by one character
+                    if (spanEnd - 2 >= 0) {
+                        if (converter.spannableStringBuilder[spanEnd - 1] == '\n' &&
+                            converter.spannableStringBuilder[spanEnd - 2] == '\n'
+                        ) {
+                            spanEnd--
+                        }
+                    }
+                    // A span shortened to nothing is removed rather than re-set.
+                    if (spanEnd == spanStart) {
+                        converter.spannableStringBuilder.removeSpan(span)
+                    } else {
+                        // Setting the same span again moves it to the new end.
+                        converter.spannableStringBuilder.setSpan(span, spanStart, spanEnd, Spannable.SPAN_PARAGRAPH)
                     }
                 }
-                // A span shortened to nothing is removed rather than re-set.
-                if (spanEnd == spanStart) {
-                    converter.spannableStringBuilder.removeSpan(span)
-                } else {
-                    // Setting the same span again moves it to the new end.
-                    converter.spannableStringBuilder.setSpan(span, spanStart, spanEnd, Spannable.SPAN_PARAGRAPH)
+                runOnUiThread {
+                    mBinding.tvContent.text = converter.spannableStringBuilder
+                    // Link spans only respond to taps with this movement method.
+                    mBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
                 }
-            }
-            mBinding.tvContent.text = converter.spannableStringBuilder
-            // Link spans only respond to taps with this movement method.
-            mBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+            }.start()
         }else{
             mBinding.stateNotice.showEmpty(null)
         }

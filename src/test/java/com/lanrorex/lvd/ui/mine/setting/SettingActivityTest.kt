@@ -83,6 +83,7 @@ class SettingActivityTest : LvdTest() {
     fun announcementShowsItsTextAndLinks() {
         PlayerConfig.notice = "<h3>公告</h3><p>新片每日更新，<a href=\"https://example.org/faq\">常见问题</a></p>"
         val content = Robolectric.buildActivity(NoticeActivity::class.java).setup().get().mBinding.tvContent
+        waitFor { content.text.isNotEmpty() }
         val text = content.text as Spanned
         assertEquals("公告\n\n新片每日更新，常见问题", text.toString().trim())
         val link = text.getSpans(0, text.length, URLSpan::class.java).single()
