@@ -30,6 +30,7 @@ class CommentChildReplyPopup(
         val edit = findViewById<EditText>(R.id.et_reply)
         findViewById<View>(R.id.tv_send).setOnClickListener {
             val text = edit.text.toString().trim()
+            if (text.isEmpty()) return@setOnClickListener
             val user = AppStore.getUser()
             scope {
                 val result = Post<MsgData>("/shark/api.php?action=userplpost") {
