@@ -108,7 +108,7 @@ class DownLoadPopup(
         }
         // Stored before observing so the observer and setDownNum can reach the binding.
         this.binding = binding
-        // Every new playBean rebuilds the grid setup and replaces the models in source order.
+        // Every new playBean rebuilds the grid setup and replaces the models in the current sort order.
         seriesViewModel.playBean.observe(this) {
             downPlayBean = it
             this.binding?.recyclerDown?.let { view ->
@@ -129,7 +129,7 @@ class DownLoadPopup(
                         // ignored.
                         if (bean.downImgId == -1) addDownList(bean.seriesName.orEmpty())
                     }
-                }.models = downPlayBean.sourceBean.seriesUrls
+                }.models = if (isReversed) downPlayBean.sourceBean.seriesUrls.reversed() else downPlayBean.sourceBean.seriesUrls
             }
             if (isDown) setDownNum()
         }
