@@ -56,10 +56,10 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
                     return@launch
                 }
                 try {
-                    // This is a substring test on the comma-joined string, so any sourceFrom that
-                    // occurs inside it matches, not only whole entries.
+                    // This is a substring test on the comma-joined string, so any non-empty sourceFrom
+                    // that occurs inside it matches, not only whole entries.
                     val source = bean.sourceList.firstOrNull {
-                        "qq,mgtv,youku,qiyi,sohu,letv,pptv,mgtv".contains(it.sourceFrom)
+                        it.sourceFrom.isNotEmpty() && "qq,mgtv,youku,qiyi,sohu,letv,pptv,mgtv".contains(it.sourceFrom)
                     }
                     val list = source?.seriesUrls
                     // pos must be a valid index into this source's series list, otherwise no
@@ -146,7 +146,7 @@ class SendDanMuViewModel(application: Application) : LBaseViewModel(application)
             val time = bean.time.toDouble()
             // Two decimals with half-up rounding, e.g. 83 becomes "83.00".
             val timeFormat = BigDecimal(time).setScale(2, RoundingMode.HALF_UP)
-            val timeStamp = ((System.currentTimeMillis() / 1000f).toString())
+            val timeStamp = ((System.currentTimeMillis() / 1000).toString())
             val dmInfo =
                 "<d p=\"${timeFormat},${bean.type},25,${bean.color},${timeStamp},0,0,0\">${TextUtils.htmlEncode(bean.text)}</d>"
             "${bean.id}-${bean.pos}.xml".log()
