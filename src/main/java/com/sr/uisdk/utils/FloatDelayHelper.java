@@ -110,6 +110,7 @@ public class FloatDelayHelper {
     public void showFloatingWindow(IDelayCallBack callBack) {
         // Without overlay permission no view is added, but the countdown and callback still run.
         if (Settings.canDrawOverlays(mContext)) {
+            dismiss();
             displayView = LayoutInflater.from(mContext).inflate(R.layout.float_delay_layout, null);
             tvTitle = displayView.findViewById(R.id.tvTitle);
             ivSrc = displayView.findViewById(R.id.ivDelaySrc);
