@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the configs. An entry whose desc equals the stored defaultApi is labelled as the system
+ * Lists the configs. An entry whose url equals the stored defaultApi is labelled as the system
  * default.
  */
 public class JsonListAdapter extends RecyclerView.Adapter {
@@ -101,7 +101,7 @@ public class JsonListAdapter extends RecyclerView.Adapter {
         }
         // Runs after the recommendation lookup, so the default label overrides any recommended
         // name.
-        if (desc.equals(defaultApi)) descStr = "系统默认配置";
+        if (defaultApi.equals(configs.get(position).getUrl())) descStr = "系统默认配置";
         jsonListViewHolder.binding.text.setText(descStr);
         // Type 100 shows the recommend badge and never a delete icon. Other types hide the badge,
         // and hide delete only for a default entry whose type is not 0.
