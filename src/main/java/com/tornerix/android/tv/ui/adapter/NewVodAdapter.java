@@ -117,9 +117,9 @@ public class NewVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         poster.setScaleType(scaleType);
         // Size multiplier and cache key follow the "quality" setting
         RequestBuilder<Bitmap> request = Glide.with(App.instance)
-                .asBitmap().load(url).placeholder(R.drawable.tv_poster).centerCrop().sizeMultiplier(Prefs.getInt("quality", 2) * 0.3F + 0.4F);
-        // The factor is quality * 0.3 + 0.4. Quality 0 gives 0.4, the default 2 gives 1.0 and 3
-        // gives 1.3. Putting the quality in the key keeps images loaded at one setting from being
+                .asBitmap().load(url).placeholder(R.drawable.tv_poster).centerCrop().sizeMultiplier(Math.min(1F, Prefs.getInt("quality", 2) * 0.3F + 0.4F));
+        // The factor is quality * 0.3 + 0.4, capped at 1.0. Quality 0 gives 0.4, the default 2 gives 1.0 and 3
+        // also gives 1.0. Putting the quality in the key keeps images loaded at one setting from being
         // reused at another.
         String key = url + "_" + Prefs.getInt("quality", 2);
         request.signature(new ObjectKey(key)).dontAnimate().listener(new ImageLoadListener(poster, scaleType)).into(poster);
