@@ -61,18 +61,17 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
                 CacheBean cacheBean = (CacheBean) Hawk.get(newTypeFragment.getTypeName() + newTypeFragment.page);
                 if (cacheBean != null) {
                     ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
-                    // An entry with an empty list returns here without touching the progress
-                    // state.
+                    // An entry with items is shown and returns here; an empty list falls through.
                     if (commonVideoVos.size() > 0) {
                         ProgressLayout progressLayout = newTypeFragment.binding.progressLayout;
                         commonVideoVos.size();
                         progressLayout.setState(1);
                         newTypeFragment.adapter.append(commonVideoVos);
+                        return;
                     }
-                    return;
                 }
             }
-            // Reached only when no entry exists for the first page or the stored entry is null.
+            // Reached when no entry with items exists for the first page.
             newTypeFragment.binding.progressLayout.setState(3);
         }
     }
@@ -133,7 +132,7 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
         page++;
         if (Hawk.contains(getTypeName() + page)) {
             CacheBean cacheBean = (CacheBean) Hawk.get(getTypeName() + page);
-            if (cacheBean != null && TimeUtil.isFresh(cacheBean.time)) {
+            if (cacheBean != null && TimeUtil.isFresh(cacheBean.time) && cacheBean.commonVideoVos.size() > 0) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size() > 0) {
                     mCustomScroller.loading = false;
@@ -154,7 +153,7 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
         // On first load page is 0, so the key is the name followed by "0".
         if (Hawk.contains(getTypeName() + page)) {
             CacheBean cacheBean = (CacheBean) Hawk.get(getTypeName() + page);
-            if (cacheBean != null && TimeUtil.isFresh(cacheBean.time)) {
+            if (cacheBean != null && TimeUtil.isFresh(cacheBean.time) && cacheBean.commonVideoVos.size() > 0) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size() > 0) {
                     binding.progressLayout.setState(1);
