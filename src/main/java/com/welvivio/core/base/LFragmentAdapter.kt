@@ -18,4 +18,8 @@ class LFragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activi
     override fun getItemCount() = fragments.size
 
     override fun createFragment(position: Int) = fragments[position]
+
+    override fun getItemId(position: Int) = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long) = fragments.any { it.hashCode().toLong() == itemId }
 }
