@@ -214,7 +214,9 @@ open class VideoView<P : BasePlayer> @JvmOverloads constructor(
 
     override fun onError() = setPlayState(-1)
 
-    override fun onBuffering(buffering: Boolean) = setPlayState(if (buffering) 6 else 7)
+    override fun onBuffering(buffering: Boolean) {
+        if (playState != 4) setPlayState(if (buffering) 6 else 7)
+    }
 
     override fun onVideoSizeChanged(width: Int, height: Int) {
         videoWidth = width
