@@ -450,17 +450,15 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
             boolean b = true;
             player.replay(b);
         } else if (id == R.id.iv_small_play || id == R.id.iv_full_play) {
-            // The play button toggles the player. onPause is reported only when playback is
-            // running after the toggle.
+            // The play button toggles the player. onPause is reported only when the tap pauses
+            // playback.
             if (player.isPlaying()) {
                 player.pause();
-            } else {
-                player.start();
-            }
-            if (player.isPlaying()) {
                 if (vodControlListener != null) {
                     vodControlListener.onPause();
                 }
+            } else {
+                player.start();
             }
         } else if (id == R.id.iv_full_next) {
             if (vodControlListener != null) {
