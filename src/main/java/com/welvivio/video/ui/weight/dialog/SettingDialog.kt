@@ -450,4 +450,11 @@ class SettingDialog(
         dialog?.window?.setLayout((dm.widthPixels * 0.35).toInt(), dm.heightPixels)
     }
 
+    // The countdown writes into the view, so it ends with the view.
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
 }
