@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import com.vecore.exception.InvalidArgumentException;
 import com.dalrivio.lite.api.SdkEntry;
@@ -120,9 +121,9 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.extractSound(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                // The rejection is caught and only printed. No screen opens, and
-                                // the caller receives no signal that the pick was refused.
-                                e.printStackTrace();
+                                // The rejection is caught, printed and shown to the user. No screen
+                                // opens, and the caller receives no signal that the pick was refused.
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -212,11 +213,11 @@ public class BeautyFunctionHandler {
                         if (result.size() > 0 && !TextUtils.isEmpty(result.get(0))) {
                             try {
 
-                                // A rejected path is only printed, as in the other single-path
+                                // A rejected path is shown to the user, as in the other single-path
                                 // handlers.
                                 SdkEntry.imageDuration(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -238,14 +239,14 @@ public class BeautyFunctionHandler {
 
                                 SdkEntry.videoTrans(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoCropResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -259,7 +260,7 @@ public class BeautyFunctionHandler {
 
                                 SdkEntry.videoCrop(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -281,7 +282,7 @@ public class BeautyFunctionHandler {
 
                                 SdkEntry.videoTon(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -289,7 +290,7 @@ public class BeautyFunctionHandler {
             };
 
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoSpeedResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -302,7 +303,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoSpeed(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -324,7 +325,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoSoundEffect(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -332,7 +333,7 @@ public class BeautyFunctionHandler {
             };
 
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoDubbingResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -345,7 +346,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoDubbing(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -366,17 +367,17 @@ public class BeautyFunctionHandler {
                         if (result.size() > 0 && !TextUtils.isEmpty(result.get(0))) {
                             try {
                                 // A rejection here drops the entire selection, not just one item,
-                                // and is only printed.
+                                // and is shown to the user.
                                 SdkEntry.videoTransition(context, result, 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoReverseResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -389,7 +390,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoReverse(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -397,7 +398,7 @@ public class BeautyFunctionHandler {
             };
 
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoCoverResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -410,14 +411,14 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoCover(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoInterceptResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -430,14 +431,14 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoIntercept(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoSubtitleResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -450,7 +451,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoSubtitle(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -470,14 +471,14 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoStiker(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoFilterResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -490,14 +491,14 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoFilter(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoEffectResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -510,7 +511,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoEffect(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -518,7 +519,7 @@ public class BeautyFunctionHandler {
             };
 
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoOSDResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -531,7 +532,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoOSD(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -551,14 +552,14 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoCollage(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoGraffitiResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -571,14 +572,14 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoGraffiti(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
                 }
             };
     /**
-     * Single-path handler; a rejected path is only printed.
+     * Single-path handler; a rejected path is shown to the user.
      */
     private BeautifulCameraActivity.ActivityResultHandler albumVideoCompressResultHandler =
             new BeautifulCameraActivity.ActivityResultHandler() {
@@ -591,7 +592,7 @@ public class BeautyFunctionHandler {
                             try {
                                 SdkEntry.videoCompress(context, result.get(0), 102);
                             } catch (InvalidArgumentException e) {
-                                e.printStackTrace();
+                                showRejection(context, e);
                             }
                         }
                     }
@@ -639,6 +640,13 @@ public class BeautyFunctionHandler {
         // unaffected.
         handlerSparseArray.put(ALBUM_ALONE_VIDEO_MATTING_REQUEST_CODE, albumVideoMattingResultHandler);
 
+    }
+
+    private static void showRejection(Context context, InvalidArgumentException e) {
+        e.printStackTrace();
+        String message = e.getMessage();
+        Toast.makeText(context, TextUtils.isEmpty(message) ? e.toString() : message,
+                Toast.LENGTH_SHORT).show();
     }
 
 }
