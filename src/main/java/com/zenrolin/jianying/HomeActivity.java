@@ -310,21 +310,22 @@ public class HomeActivity extends AppCompatActivity {
 
         if (fragment != null && !fragment.isAdded()) {
             getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, fragment).commitAllowingStateLoss();
-            getFragmentManager().executePendingTransactions();
+            getSupportFragmentManager().executePendingTransactions();
         } else {
             Ll.w(TAG, "fragment added!");
         }
     }
 
     /**
-     * Restores the make tab's normal icon so a switch away from it does not leave the pressed icon
-     * showing.
+     * Restores the make and tool tabs' normal icons so a switch away from either does not leave its
+     * pressed icon showing.
      */
     private void resetMenuState() {
         mTvHome.setSelected(false);
         mTvMake.setSelected(false);
         mTvMake.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.menu_home_normal), null, null);
         mtvMy.setSelected(false);
+        mtvMy.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.menu_tool_normal), null, null);
 
     }
 
