@@ -58,7 +58,10 @@ public class DownloadUtil {
                 // 储存下载文件的目录
                 String savePath = isExistDir(saveDir);
                 try {
-                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     // OkHttp returns -1 here when the server sends no length.
                     long total = response.body().contentLength();
@@ -75,7 +78,7 @@ public class DownloadUtil {
                         sum += len;
                         // Float math avoids integer division. For example, 1024 of 4096 bytes
                         // gives 0.25 * 100 = 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         listener.onDownloading(progress);
                     }
