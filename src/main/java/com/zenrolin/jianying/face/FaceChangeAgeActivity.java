@@ -132,14 +132,15 @@ public class FaceChangeAgeActivity extends BaseActivity {
       }
 
       @Override public void onResponse(Call call, Response response) {
+        String responseText = null;
+        try {
+          responseText = response.body().string();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+        final String reponseStr = responseText;
         runOnUiThread(() -> {
           loadView.setVisibility(View.GONE);
-          String reponseStr = null;
-          try {
-            reponseStr = response.body().string();
-          } catch (IOException e) {
-            e.printStackTrace();
-          }
           if (reponseStr != null) {
             FaceResp faceResp = new Gson().fromJson(reponseStr, FaceResp.class);
             if (faceResp != null && faceResp.getError_code() == 0) {
