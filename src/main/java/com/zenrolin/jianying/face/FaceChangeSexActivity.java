@@ -124,14 +124,15 @@ public class FaceChangeSexActivity extends BaseActivity {
           throws IOException {
 
         // OkHttp calls back off the main thread, so views are only touched inside runOnUiThread.
+        String reponseBody = null;
+        try {
+          reponseBody = response.body().string();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+        final String reponseStr = reponseBody;
         runOnUiThread(() -> {
           loadView.setVisibility(View.GONE);
-          String reponseStr = null;
-          try {
-            reponseStr = response.body().string();
-          } catch (IOException e) {
-            e.printStackTrace();
-          }
           // If the body cannot be read, nothing is shown and no toast appears.
           if (reponseStr != null) {
             Gson gson = new Gson();
