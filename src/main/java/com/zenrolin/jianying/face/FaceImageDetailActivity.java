@@ -155,14 +155,14 @@ public class FaceImageDetailActivity extends BaseActivity {
 
       @Override public void onResponse(final Call call, final Response response)
           throws IOException {
-
+        String bodyStr = null;
+        try {
+          bodyStr = response.body().string();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+        final String reponseStr = bodyStr;
         runOnUiThread(() -> {
-          String reponseStr = null;
-          try {
-            reponseStr = response.body().string();
-          } catch (IOException e) {
-            e.printStackTrace();
-          }
           if (reponseStr != null) {
             Gson gson = new Gson();
             FaceResp faceResp = gson.fromJson(reponseStr, FaceResp.class);
