@@ -176,6 +176,8 @@ public class RepairPictureActivity extends BaseActivity {
                     public void run() {
                         loadView.setVisibility(View.GONE);
                         e.printStackTrace();
+                        ToastUtils.showToast(RepairPictureActivity.this, "制作失败");
+                        ivAdd.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -184,15 +186,16 @@ public class RepairPictureActivity extends BaseActivity {
             public void onResponse(Call call, final Response response) throws IOException {
                 // OkHttp calls back on a worker thread; views are touched only inside
                 // runOnUiThread.
+                String bodyText = null;
+                try {
+                    bodyText = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final String text = bodyText;
                 RepairPictureActivity.this.runOnUiThread(() -> {
                     loadView.setVisibility(View.GONE);
 
-                    String text = null;
-                    try {
-                        text = response.body().string();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
                     if (text != null) {
                         Gson gson = new Gson();
                         FaceResp resp = gson.fromJson(text, FaceResp.class);
@@ -211,6 +214,8 @@ public class RepairPictureActivity extends BaseActivity {
                         } else {
                             ToastUtils.showToast(RepairPictureActivity.this, "制作失败" + (resp != null ? resp.getError_msg() : ""));
                         }
+                    } else {
+                        ToastUtils.showToast(RepairPictureActivity.this, "制作失败");
                     }
                 });
 
