@@ -175,6 +175,7 @@ public class BeautifulCameraActivity extends BaseActivity {
                         SdkEntry.musicFilter(context, editList, EDIT_REQUEST_CODE);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -337,8 +338,14 @@ public class BeautifulCameraActivity extends BaseActivity {
                 checkSR(CAMERA_REQUEST_CODE);
             } else if (resultCode == Activity.RESULT_OK) {
 
-                data.getStringArrayListExtra("album_result");
+                final ArrayList<String> editList = data.getStringArrayListExtra("album_result");
                 initEditorUIAndExportConfig();
+                try {
+                    com.dalrivio.pro.api.SdkEntry.editMedia(context, editList, EDIT_REQUEST_CODE);
+                } catch (InvalidArgumentException e) {
+                    e.printStackTrace();
+                    Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
+                }
             }
         }
     };
@@ -408,6 +415,7 @@ public class BeautifulCameraActivity extends BaseActivity {
                             savePath, m, trailer, exportListener);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(BeautifulCameraActivity.this, "导出失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -516,10 +524,17 @@ public class BeautifulCameraActivity extends BaseActivity {
 
                     VideoMetadataRetriever mmr = new VideoMetadataRetriever();
                     mmr.setDataSource(path);
-                    // A missing metadata value makes these parses throw rather than fall through.
-                    float duration = Float.valueOf(mmr.extractMetadata(5));
-                    int width = Integer.valueOf(mmr.extractMetadata(3));
-                    int height = Integer.valueOf(mmr.extractMetadata(2));
+                    // A missing or unreadable metadata value sends the clip to the trimmer.
+                    float duration = Float.MAX_VALUE;
+                    int width = 0;
+                    int height = -1;
+                    try {
+                        duration = Float.valueOf(mmr.extractMetadata(5));
+                        width = Integer.valueOf(mmr.extractMetadata(3));
+                        height = Integer.valueOf(mmr.extractMetadata(2));
+                    } catch (NumberFormatException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
                     // Square clips with a duration value below 15 skip trimming. For example,
                     // 720x720 at 10 goes straight to the MV screen, while 1280x720 at 10 goes to
                     // the trimmer first. 15 matches the short-video trim duration and MV maximum
