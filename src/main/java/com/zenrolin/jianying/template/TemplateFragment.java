@@ -101,6 +101,9 @@ public class TemplateFragment extends BaseFragment {
             mModel = new TypeDataModel(new ICallBack<TypeBean>() {
                 @Override
                 public void onSuccess(List<TypeBean> data) {
+                    if (tabLayout == null) {
+                        return;
+                    }
                     initPager(data,"http://api.vendor.example/appManage/app/ae/u/aelist"
                     );
                 }
@@ -138,7 +141,9 @@ public class TemplateFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         // The listener is added afterwards and is not called for the initial selection, so tab 0
         // is styled here.
-        selectTab(tabLayout.getTabAt(0));
+        if (tabLayout.getTabAt(0) != null) {
+            selectTab(tabLayout.getTabAt(0));
+        }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
