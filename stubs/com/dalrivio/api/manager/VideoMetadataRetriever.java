@@ -4,6 +4,8 @@ package com.dalrivio.api.manager;
 
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
+
 /** Keys: 5 duration (seconds), 3 width, 2 height. */
 public class VideoMetadataRetriever {
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -23,6 +25,13 @@ public class VideoMetadataRetriever {
                 return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             default:
                 return null;
+        }
+    }
+
+    public void release() {
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
         }
     }
 }

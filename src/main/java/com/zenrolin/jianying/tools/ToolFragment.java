@@ -1067,12 +1067,19 @@ public class ToolFragment extends BaseFragment
                 if (list != null && list.get(0) != null) {
                     String path = list.get(0);
                     VideoMetadataRetriever videoMetadataRetriever = new VideoMetadataRetriever();
-                    videoMetadataRetriever.setDataSource(path);
-                    // A missing or non-numeric metadata value makes valueOf throw here, before
-                    // either branch runs.
-                    float duration = Float.valueOf(videoMetadataRetriever.extractMetadata(5));
-                    int videoWidth = Integer.valueOf(videoMetadataRetriever.extractMetadata(3));
-                    int videoHeight = Integer.valueOf(videoMetadataRetriever.extractMetadata(2));
+                    float duration;
+                    int videoWidth;
+                    int videoHeight;
+                    try {
+                        videoMetadataRetriever.setDataSource(path);
+                        // A missing or non-numeric metadata value makes valueOf throw here, before
+                        // either branch runs.
+                        duration = Float.valueOf(videoMetadataRetriever.extractMetadata(5));
+                        videoWidth = Integer.valueOf(videoMetadataRetriever.extractMetadata(3));
+                        videoHeight = Integer.valueOf(videoMetadataRetriever.extractMetadata(2));
+                    } finally {
+                        videoMetadataRetriever.release();
+                    }
                     // Only a clip shorter than 15 with equal width and height goes straight to the
                     // MV album. Anything else is trimmed first, with 112 continuing in
                     // shortvideoTrimResultHandler. For example, 12 at 720x720 goes direct, while
@@ -1209,8 +1216,13 @@ public class ToolFragment extends BaseFragment
             // rather than an exception.
             long elapsed = new Date(System.currentTimeMillis()).getTime() - startDate.getTime();
             VideoMetadataRetriever retriever = new VideoMetadataRetriever();
-            retriever.setDataSource(path);
-            float duration = Float.valueOf(retriever.extractMetadata(5));
+            float duration;
+            try {
+                retriever.setDataSource(path);
+                duration = Float.valueOf(retriever.extractMetadata(5));
+            } finally {
+                retriever.release();
+            }
             // 视频时长与压缩耗时之比
             Toast.makeText(getLifecycleActivity(),
                     "压缩倍速: " + String.format("%.2f", duration * 1000.0f / elapsed) + "x",
