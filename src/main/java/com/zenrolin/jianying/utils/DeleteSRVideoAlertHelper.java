@@ -105,6 +105,7 @@ public class DeleteSRVideoAlertHelper {
      * callback is still stored.
      */
     public void showFloatingWindow(Context context,ArrayList<String> splitList, CallBack callBack) {
+        dismiss();
         context=init(context);
         mSplitList=splitList;
         mCallBack=callBack;
