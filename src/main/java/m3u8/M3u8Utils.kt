@@ -20,7 +20,7 @@ object M3u8Utils {
      * Writes [playlist] to [path]: a kept segment becomes "<folder>/<indexName>?index=<i>&url=<its address>",
      * a path on the proxy, which fetches it once into that folder; a segment without a file name keeps its address.
      */
-    fun writeLocalPlaylist(path: String, playlist: M3u8Playlist): Boolean = try {
+    fun writeLocalPlaylist(path: String, playlist: M3u8Playlist): Boolean = playlist.segments.isNotEmpty() && try {
         val dir = File(path).parent
         File(path).writeText(buildString {
             append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-MEDIA-SEQUENCE:0\n")
