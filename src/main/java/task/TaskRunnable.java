@@ -1,11 +1,14 @@
 package task;
 
+import android.util.Log;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.tornerix.android.tv.model.LiveViewModel;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -29,10 +32,15 @@ public class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
+        Future<?> future = null;
         try {
-            Object result = executor.submit(callable).get(15, TimeUnit.SECONDS);
+            future = executor.submit(callable);
+            Object result = future.get(15, TimeUnit.SECONDS);
             if (!executor.isShutdown()) data().postValue(result);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (future != null) future.cancel(true);
+            Log.e("TaskRunnable", "Task " + code + " failed", e);
+            if (!executor.isShutdown()) data().postValue(null);
         }
     }
 
