@@ -66,15 +66,13 @@ class LocalProxyServer : CoroutineScope {
             // 启动缓存，从下一个开始
             val startIndex = synchronized(lock) { currentIndex + 1 }
             if (!fetching.getAndSet(true)) {
-                synchronized(lock) {
-                    currentIndex = startIndex
-                }
+                var nextIndex = startIndex
                 job?.cancel()
                 job = scope.launch {
                     // 预缓存后续的切片
                     while (true) {
                         // 获取下一个索引
-                        val index = synchronized(lock) { currentIndex + 1 }
+                        val index = nextIndex
                         // Segments with an empty indexName are skipped; past the end of the list
                         // this yields null and the prefetch loop ends.
                         val segment = synchronized(lock) {
@@ -91,9 +89,7 @@ class LocalProxyServer : CoroutineScope {
                         while (synchronized(lock) { (index - currentIndex) > 3 }) delay(10)
 
                         downloadSegmentIfMissing(segment)
-                        synchronized(lock) {
-                            currentIndex = index
-                        }
+                        nextIndex = index + 1
                         portListener?.onPortChanged((index + 1) * 100 / segmentCount)
                         idleTimer.cancel()
                         idleTimer.start()
@@ -266,6 +262,7 @@ class LocalProxyServer : CoroutineScope {
                 }
             } catch (e: Exception) {
                 "获取本地播放数据失败：$e".log()
+                response.status = HttpServletResponse.SC_INTERNAL_SERVER_ERROR
                 // Null means nothing is written, but response.flushBuffer() is still called.
                 byteArray = null
             }
