@@ -37,6 +37,7 @@ import com.evletor.sdk.util.BackgroupTemplate
 import com.evletor.sdk.util.FileUtils
 import com.evletor.sdk.util.ImageUtils
 import com.evletor.sdk.util.LoadingDialog
+import com.evletor.sdk.util.ToastUtils
 import com.evletor.sdk.util.OptionsDialog
 import com.evletor.sdk.util.PopupDialogListener
 import com.evletor.sdk.util.ScreenUtils
@@ -175,9 +176,12 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
                         val w = rl_cover.width
                         val h = rl_cover.height
 
-                        // Center of rl_cover, taken from its left/top plus half its size.
+                        // Center of rl_cover on screen, like the raw touch points: its parent's
+                        // screen position plus its left/top plus half its size.
+                        val loc = IntArray(2)
+                        (rl_cover.parent as View).getLocationOnScreen(loc)
                         val view =
-                            PointF(rl_cover.left + w / 2f, rl_cover.top + h / 2f)  //中心点
+                            PointF(loc[0] + rl_cover.left + w / 2f, loc[1] + rl_cover.top + h / 2f)  //中心点
 
                         val movePoint1 = PointF(lastX, lastY)  //触摸时点
                         val movePoint2 = PointF(event.rawX, event.rawY)
@@ -303,6 +307,7 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
 
     inner class TabCallback : Callback{
         override fun onFailure(call: Call, e: IOException) {
+            runOnUiThread { ToastUtils.show(this@ZipTemplateMakeActivity, "加载失败") }
         }
 
         override fun onResponse(call: Call, response: Response) {
@@ -534,10 +539,10 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
                     layoutParams.width = w + 2 * space
                     layoutParams.height = h + 2 * space
                     rl_cover.layoutParams = layoutParams
-                    // width and height here come from the last layout pass. The new layout params
-                    // apply on the next pass.
-                    rl_cover.pivotY = rl_cover.height / 2f
-                    rl_cover.pivotX = rl_cover.width / 2f
+                    // The pivot is the new frame's centre: width and height still hold the last
+                    // layout pass's size, and the new layout params apply on the next pass.
+                    rl_cover.pivotY = layoutParams.height / 2f
+                    rl_cover.pivotX = layoutParams.width / 2f
                     rl_cover.rotation = event.angle
                 }
                 1 -> {
@@ -561,8 +566,8 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
                     layoutParamsTV.topMargin = t - 2 * space - tvHeight / 2
                     tv_cover.layoutParams = layoutParamsTV
 
-                    rl_cover.pivotY = rl_cover.height / 2f
-                    rl_cover.pivotX = rl_cover.width / 2f
+                    rl_cover.pivotY = layoutParams.height / 2f
+                    rl_cover.pivotX = layoutParams.width / 2f
                     rl_cover.rotation = event.angle
                 }
                 -1 -> {
