@@ -642,10 +642,10 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
                 paramsTv.topMargin = y - space * 2 - tvHeight / 2
                 tv_cover.layoutParams = paramsTv
 
-                // rl_cover.width and height still hold the previous layout's size here. The params
-                // set above only apply on the next layout pass.
-                rl_cover.pivotY = (rl_cover.height) / 2f
-                rl_cover.pivotX = (rl_cover.width) / 2f
+                // The pivot is the new frame's centre: rl_cover.width and height still hold the
+                // previous layout's size here, and the params set above only apply on the next pass.
+                rl_cover.pivotY = paramsCover.height / 2f
+                rl_cover.pivotX = paramsCover.width / 2f
                 rl_cover.rotation = event.angle
             }
         }
