@@ -278,6 +278,7 @@ class MeijHeadDayActivity : MeijBaseHeadActivity() {
         okHttpClient.newCall(request).enqueue(object: Callback {
             override fun onFailure(p0: Call, p1: IOException) {
                 Log.i("MyTAG", "------------------onFailure:" + p1?.message)
+                runOnUiThread { ToastUtils.show(this@MeijHeadDayActivity, "加载失败") }
             }
 
             override fun onResponse(p0: Call, p1: Response) {
