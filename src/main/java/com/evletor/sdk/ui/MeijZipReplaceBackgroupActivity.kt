@@ -232,6 +232,10 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
     override fun onDestroy() {
         // Pairs with the register call in initData, so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this)
+        bottomAnimator?.removeAllListeners()
+        bottomAnimator?.removeAllUpdateListeners()
+        bottomAnimator?.cancel()
+        bottomAnimator = null
         super.onDestroy()
     }
 
@@ -426,6 +430,8 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
         Thread(KoutuRunnable(this,path)).start()
     }
 
+    private var bottomAnimator: ValueAnimator? = null
+
     private fun addAnim() {
         // Grows ll_bottom from 0 to 260dp over 5 seconds. The tab list is only requested once the
         // animation ends.
@@ -447,6 +453,7 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
             override fun onAnimationRepeat(animation: Animator) {}
         })
         animator.setDuration(5000)
+        bottomAnimator = animator
         animator.start()
     }
 
@@ -592,8 +599,8 @@ class MeijZipReplaceBackgroupActivity : MeijBaseHeadActivity() {
                     params2.topMargin = y - space * 2 - tvHeight / 2
                     tv_cover.setLayoutParams(params2)
                     // The pivot is set to the centre so the rotation turns the frame in place.
-                    rl_cover.setPivotY(rl_cover.getHeight() / 2.0f)
-                    rl_cover.setPivotX(rl_cover.getWidth() / 2.0f)
+                    rl_cover.setPivotY(params.height / 2.0f)
+                    rl_cover.setPivotX(params.width / 2.0f)
                     rl_cover.setRotation(event.angle)
                 }
             }
