@@ -316,6 +316,7 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
             handler.sendEmptyMessage(11)
         } catch (e: Exception) {
             e.printStackTrace()
+            onToast("保存抠图结果失败")
         } finally {
             try {
                 fileOutputStream?.close()
