@@ -140,6 +140,7 @@ class MeijResultPageActivity : MeijBaseHeadActivity() {
      * 保存图片到本地相册
      */
     private fun savePhoto(photo: Bitmap,tmpType:Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100) {
+        var saved = false
         //判断是否是使用的沙盒模式进行的保存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //先构造内容
@@ -151,8 +152,8 @@ class MeijResultPageActivity : MeijBaseHeadActivity() {
             //获取到输出流
             val outputStream = contentResolver.openOutputStream(insertUri)
             outputStream.use { child ->
-                val isSuccess = photo.compress(tmpType, quality, child)
-                if (isSuccess) {
+                saved = photo.compress(tmpType, quality, child)
+                if (saved) {
                     Log.i("MyTAG", "------------------save:success")
                 } else {
                     Log.i("MyTAG", "------------------save:fail")
@@ -164,12 +165,16 @@ class MeijResultPageActivity : MeijBaseHeadActivity() {
             values.put(MediaStore.Images.Media.DESCRIPTION, "图片保存在相册")
             values.put(MediaStore.MediaColumns.MIME_TYPE, if (tmpType == Bitmap.CompressFormat.JPEG) "image/jpeg" else "image/" + tmpType.name.lowercase())
             val insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) as Uri
-            contentResolver.openOutputStream(insertUri).use { child -> photo.compress(tmpType, quality, child) }
+            contentResolver.openOutputStream(insertUri).use { child -> saved = photo.compress(tmpType, quality, child) }
             Log.i("MyTAG", "------------------save:success1")
         }
-        // savePhoto recycles the bitmap and finishes the activity, so callers must not touch the
-        // bitmap afterwards.
+        // savePhoto recycles the bitmap and finishes the activity once saved, so callers must not
+        // touch the bitmap afterwards.
         photo.recycle()
+        if (!saved) {
+            ToastUtils.show(this, "图片保存失败")
+            return
+        }
         ToastUtils.show(this,"图片已保存到相册")
         finish()
 

@@ -56,13 +56,20 @@ class PalaceSaveActivity : MeijBaseActivity() {
             // Saving runs off the main thread so that compressing several full-quality JPEGs does
             // not block the UI.
             Thread {
+                var ok = true
                 for (iBitmap in mList) {
-                    savePhoto(iBitmap)
+                    ok = savePhoto(iBitmap) && ok
                 }
                 // The dialog, toast and finish() must run on the main looper. The one-second delay
                 // keeps the loading dialog up after the last save.
                 Handler(
                     Looper.getMainLooper(), Handler.Callback {
+                        if (!ok) {
+                            LoadingDialog.cancelLoading()
+                            ToastUtils.showToast(this@PalaceSaveActivity, "图片保存失败")
+                            text_save.isEnabled = true
+                            return@Callback true
+                        }
                         EventBus.getDefault().post(EventFinish())
                         LoadingDialog.cancelLoading()
                         ToastUtils.showToast(this@PalaceSaveActivity, "图片已保存到相册")
@@ -169,30 +176,32 @@ class PalaceSaveActivity : MeijBaseActivity() {
         }
     }
 
-    fun savePhoto(bitmap: Bitmap) {
+    fun savePhoto(bitmap: Bitmap): Boolean {
         if (Build.VERSION.SDK_INT >= 29) {
             val values = ContentValues()
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: throw NullPointerException("null cannot be cast to non-null type android.net.Uri")
-            contentResolver.openOutputStream(uri)
+            return contentResolver.openOutputStream(uri)
                 .use { outputStream ->
                     val b =
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                    // A false result from compress is only logged. The entry inserted above
+                    // A false result from compress is logged and returned. The entry inserted above
                     // remains.
                     if (b) {
                         Log.i("MyTAG", "------------------save:success")
                     } else {
                         Log.i("MyTAG", "------------------save:fail")
                     }
+                    b
                 }
         } else {
             // Before API 29, this single call both inserts and compresses the image.
-            MediaStore.Images.Media.insertImage(contentResolver,
+            val saved = MediaStore.Images.Media.insertImage(contentResolver,
                 bitmap,
                 "相册",
-                "图片保存在相册")
+                "图片保存在相册") != null
             Log.i("MyTAG", "------------------save:success1")
+            return saved
         }
 
     }
