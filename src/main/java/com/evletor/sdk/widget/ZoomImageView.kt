@@ -95,9 +95,11 @@ class ZoomImageView(context: Context, attrs: AttributeSet?) : View(context, attr
                 lastY = event.getY(i)
             }
             MotionEvent.ACTION_MOVE -> if (event.pointerCount == 1 && !scaler.isInProgress) {
-                place(imageViewScale, imageViewLeft + event.x - lastX, imageViewTop + event.y - lastY)
-                lastX = event.x
-                lastY = event.y
+                val dx = (event.x - lastX).toInt()
+                val dy = (event.y - lastY).toInt()
+                place(imageViewScale, (imageViewLeft + dx).toFloat(), (imageViewTop + dy).toFloat())
+                lastX += dx
+                lastY += dy
             }
         }
         return true
