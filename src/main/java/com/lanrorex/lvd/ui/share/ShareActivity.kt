@@ -8,6 +8,8 @@ import arguments.withArguments
 
 class ShareActivity : LBaseActivity<ActivityShareBinding>(R.layout.activity_share) {
     override fun initView(savedInstanceState: Bundle?) {
+        // A restored activity already holds its restored ShareFragment.
+        if (savedInstanceState != null) return
         mBinding.apply {
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = ShareFragment()
