@@ -110,7 +110,7 @@ public class JsonListAdapter extends RecyclerView.Adapter {
             jsonListViewHolder.binding.llRecommend.setVisibility(View.VISIBLE);
         }else {
             jsonListViewHolder.binding.llRecommend.setVisibility(View.GONE);
-            if(descType == 0 || !desc.equals(defaultApi)) jsonListViewHolder.binding.ivDelete.setVisibility(View.VISIBLE);
+            if(descType == 0 || !defaultApi.equals(configs.get(position).getUrl())) jsonListViewHolder.binding.ivDelete.setVisibility(View.VISIBLE);
             else jsonListViewHolder.binding.ivDelete.setVisibility(View.GONE);
         }
 
