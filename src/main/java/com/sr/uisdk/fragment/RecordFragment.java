@@ -378,8 +378,11 @@ public class RecordFragment extends BaseFragment {
 
         if (requestCode == RC_WIRTE_AUDIO_PERMISSION) {
             // The first denied permission shows a toast, finishes the activity and skips the
-            // success callback. With empty grantResults the loop is skipped and the callback still
-            // runs.
+            // success callback. Empty grantResults (an interrupted request) also finish it.
+            if (grantResults.length == 0) {
+                if (getLifecycleActivity() != null) getLifecycleActivity().finish();
+                return;
+            }
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     if (permissions[i].equals(Manifest.permission.CAMERA))

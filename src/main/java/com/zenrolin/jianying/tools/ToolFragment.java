@@ -520,8 +520,9 @@ public class ToolFragment extends BaseFragment
         Log.e(TAG, "onRequestPermissionsResult: " + Arrays.toString(grantResults));
         switch (requestCode) {
             case 1: {
-                // Any denial shows the toast and leaves the SDK uninitialised. With empty arrays
-                // the loop does not run and the SDK is initialised.
+                // Any denial shows the toast and leaves the SDK uninitialised. Empty arrays (an
+                // interrupted request) also leave it uninitialised.
+                if (grantResults.length == 0) return;
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(getLifecycleActivity(), "未允许读写存储！", Toast.LENGTH_SHORT).show();
