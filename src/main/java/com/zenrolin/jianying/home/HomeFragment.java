@@ -538,6 +538,7 @@ public class HomeFragment extends BaseFragment {
         // Code 1 matches the request in onViewCreated. One denied permission shows a toast and
         // leaves the SDK uninitialized.
         if (requestCode == 1) {
+            if (grantResults.length == 0) return;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getLifecycleActivity(),"未允许读写存储！",Toast.LENGTH_SHORT).show();
@@ -1526,6 +1527,9 @@ public class HomeFragment extends BaseFragment {
         mModel = new TypeDataModel(new ICallBack<TypeBean>() {
             @Override
             public void onSuccess(List<TypeBean> list) {
+                if (tabLayout == null) {
+                    return;
+                }
                 initPager(list, "http://api.shanglianfuwu.com/appManage/app/ae/u/aelist");
             }
 
