@@ -309,6 +309,7 @@ public class BeautifulCameraActivity extends BaseActivity {
                         com.dalrivio.pro.api.SdkEntry.editMedia(context, exportList, EDIT_REQUEST_CODE);
                     } catch (InvalidArgumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -362,6 +363,7 @@ public class BeautifulCameraActivity extends BaseActivity {
                     com.dalrivio.pro.api.SdkEntry.editMedia(context, editList, EDIT_REQUEST_CODE);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -1273,8 +1275,13 @@ public class BeautifulCameraActivity extends BaseActivity {
         Log.e(TAG, "onRequestPermissionsResult: " + Arrays.toString(grantResults));
         switch (requestCode) {
             // Any denied permission closes the screen. An empty result, which the platform gives
-            // when the request is interrupted, passes the loop as granted.
+            // when the request is interrupted, closes it too.
             case REQUEST_CODE_EXTERNAL_STORAGE_PERMISSIONS: {
+                if (grantResults.length == 0) {
+                    Toast.makeText(BeautifulCameraActivity.this, "未允许读写存储！", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(BeautifulCameraActivity.this, "未允许读写存储！", Toast.LENGTH_SHORT).show();
