@@ -26,8 +26,7 @@ class Mp4DownloadCoroutine(private val task: DBDownLoadBean, private val sniffBe
         val supervisor = SupervisorJob(scope.coroutineContext[Job])
         val deferred = scope.async(Dispatchers.IO + supervisor) { FileGetCoroutine(url, null, block)(this) }
         try {
-            val await: File = deferred.await()
-            return await
+            return deferred.await()
         } finally {
             supervisor.complete()
         }

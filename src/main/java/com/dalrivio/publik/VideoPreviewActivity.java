@@ -285,7 +285,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 // duration in prepare.
                 int du = (int) Utils
                         .s2ms(nPosition);
-                Log.i("nPosition", "" + gettime((int) du));
+                Log.i("nPosition", "" + gettime(du));
                 mSbPlayControl.setProgress(du);  //  进度条
                 mTvVideoCurrentPos.setText(gettime(du));
             }
@@ -318,8 +318,7 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     private String gettime(int time) {
-        String hms = DateTimeUtils.stringForMillisecondTime(time, false, true);
-        return hms;
+        return DateTimeUtils.stringForMillisecondTime(time, false, true);
     }
 
     private SeekBar.OnSeekBarChangeListener mOnSeekbarListener = new SeekBar.OnSeekBarChangeListener() {

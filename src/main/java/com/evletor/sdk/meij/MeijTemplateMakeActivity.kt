@@ -345,15 +345,13 @@ class MeijTemplateMakeActivity : MeijBaseHeadActivity() {
             }
 
             override fun getItem(i: Int): Fragment {
-                val fragment: Fragment
                 // Only the tab opened from the intent gets mPosition as its preselection. Every
                 // other tab gets -1.
-                fragment = if (typePos == i) {
+                return if (typePos == i) {
                     TemplateSelectFragment.newInstance(templatetypeList[i].id, mPosition)
                 } else {
                     TemplateSelectFragment.newInstance(templatetypeList[i].id, -1)
                 }
-                return fragment
             }
 
             override fun getPageTitle(position: Int): String {

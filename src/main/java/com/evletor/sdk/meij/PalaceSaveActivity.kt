@@ -1,7 +1,6 @@
 package com.evletor.sdk.meij
 
 import android.content.ContentValues
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Handler
@@ -46,7 +45,6 @@ class PalaceSaveActivity : MeijBaseActivity() {
     private fun init() {
         ivClose.setOnClickListener { finish() }
         val mList: List<Bitmap> = MeijPalaceCoverActivity.mList
-        val intent: Intent = intent
         // This height is split between the rows below. For example, 900 gives rows of 450 for four
         // or six images and 300 for nine. If the extra is missing, the default of 10 is used.
         height = intent.getFloatExtra("height", 10f).toInt()

@@ -261,8 +261,7 @@ public class MeijImageStyleActivityNew extends MeijBaseHeadActivity {
         }
         // 使用获取到的inSampleSize值再次解析图片
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
 

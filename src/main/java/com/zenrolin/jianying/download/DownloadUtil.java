@@ -120,8 +120,7 @@ public class DownloadUtil {
         if (!downloadFile.exists()) {
             downloadFile.mkdirs();
         }
-        String savePath = downloadFile.getAbsolutePath();
-        return savePath;
+        return downloadFile.getAbsolutePath();
     }
 
     /**
@@ -150,8 +149,7 @@ public class DownloadUtil {
         // "/v/clip.mp4?x=1" gives "clip.mp4". With no "/", lastIndexOf returns -1 and the whole
         // string is used. A trailing "/" gives "".
         String fileName = url.substring(url.lastIndexOf("/") + 1);
-        String substring = fileName.substring(0, fileName.indexOf("?") == -1 ? fileName.length() : fileName.indexOf("?"));
-        return substring;
+        return fileName.substring(0, fileName.indexOf("?") == -1 ? fileName.length() : fileName.indexOf("?"));
     }
 
     public interface OnDownloadListener {

@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment {
                 // toArray receives an array of the exact size, so the permissions fill it
                 // directly.
                 String[] permissions = new String[arrayList.size()];
-                requestPermissions((String[]) arrayList.toArray(permissions), 1);
+                requestPermissions(arrayList.toArray(permissions), 1);
             }
         }
         // Runs after restoreConfigInstanceState, so the saved configData, not a fresh default,

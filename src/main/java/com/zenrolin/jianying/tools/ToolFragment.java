@@ -649,7 +649,7 @@ public class ToolFragment extends BaseFragment
         SharedPreferences preference = getLifecycleActivity().getSharedPreferences("demo", Context.MODE_PRIVATE);
         // The restored object replaces the field. The default instance created by
         // initAndGetConfigData is passed as the third argument.
-        configData = (ConfigData) SdkService.restoreObject(preference, "CONFIG_DATA", initAndGetConfigData());
+        configData = SdkService.restoreObject(preference, "CONFIG_DATA", initAndGetConfigData());
     }
 
     private boolean saveConfigInstanceState() {

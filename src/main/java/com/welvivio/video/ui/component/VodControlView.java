@@ -425,13 +425,11 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
     @Override
     public final void setControlsHidden(boolean isPortrait) {
         // Controls are shown only when not portrait.
-        boolean z = !isPortrait;
-        setControlsShown(z, null);
+        setControlsShown(!isPortrait, null);
     }
 
     @Override
     public final void onClick(View v) {
-        PopupPosition Right = PopupPosition.Right;
         int id = v.getId();
         if (id == R.id.fullscreen) {
             // With setFullScreen(true) the player's own full-screen state is toggled. Otherwise
@@ -447,8 +445,7 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
                 player.toggleFullScreen(activity);
             }
         } else if (id == R.id.iv_refresh) {
-            boolean b = true;
-            player.replay(b);
+            player.replay(true);
         } else if (id == R.id.iv_small_play || id == R.id.iv_full_play) {
             // The play button toggles the player. onPause is reported only when the tap pauses
             // playback.
@@ -479,11 +476,10 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
             }
         } else if (id == R.id.sel_speed) {
             PopupInfo popupInfo = new PopupInfo();
-            boolean b = false;
-            popupInfo.hasShadowBg = b;
-            popupInfo.hasNavigationBar = b;
-            popupInfo.hasStatusBar = b;
-            popupInfo.popupPosition = Right;
+            popupInfo.hasShadowBg = false;
+            popupInfo.hasNavigationBar = false;
+            popupInfo.hasStatusBar = false;
+            popupInfo.popupPosition = PopupPosition.Right;
 
             BasePopupView speedPopup = new SpeedPopup(getContext(), new VodControlSpeedListener(this));
             speedPopup.popupInfo = popupInfo;
@@ -494,11 +490,10 @@ public class VodControlView extends FrameLayout implements ControlLayer, View.On
             }
         } else if (id == R.id.tv_pt) {
             PopupInfo popupInfo = new PopupInfo();
-            boolean b = false;
-            popupInfo.hasShadowBg = b;
-            popupInfo.hasNavigationBar = b;
-            popupInfo.hasStatusBar = b;
-            popupInfo.popupPosition = Right;
+            popupInfo.hasShadowBg = false;
+            popupInfo.hasNavigationBar = false;
+            popupInfo.hasStatusBar = false;
+            popupInfo.popupPosition = PopupPosition.Right;
 
             BasePopupView confirmDialog = new SkipPtPopup(getContext());
             confirmDialog.popupInfo = popupInfo;

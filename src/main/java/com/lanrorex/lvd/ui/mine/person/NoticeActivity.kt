@@ -110,9 +110,8 @@ class NoticeActivity : LBaseActivity<ActivityNoticeBinding>(R.layout.activity_no
             // the ImageGetter is called during parsing and must hand back a finished drawable.
             runBlocking(Dispatchers.IO) {
                 try {
-                    var newSource = source
                     // Only a "mac" scheme at the start becomes "http".
-                    newSource = if (source.startsWith("mac")) {
+                    val newSource = if (source.startsWith("mac")) {
                         source.replaceFirst(
                             "mac", "http"
                         )

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -69,7 +68,7 @@ public class NewVodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (name != null) {
                 id = R.id.rl;
                 // rl is only checked for presence and is not kept in the binding.
-                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.rl) != null) {
                     id = R.id.site;
                     TextView site = (TextView) ViewBindings.findChildViewById(view, R.id.site);
                     if (site != null) {

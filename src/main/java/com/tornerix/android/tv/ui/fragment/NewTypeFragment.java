@@ -58,7 +58,7 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
             newTypeFragment.mCustomScroller.loading = false;
         } else {
             if (Hawk.contains(newTypeFragment.getTypeName() + newTypeFragment.page)) {
-                CacheBean cacheBean = (CacheBean) Hawk.get(newTypeFragment.getTypeName() + newTypeFragment.page);
+                CacheBean cacheBean = Hawk.get(newTypeFragment.getTypeName() + newTypeFragment.page);
                 if (cacheBean != null) {
                     ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                     // An entry with items is shown and returns here; an empty list falls through.
@@ -131,7 +131,7 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
         // The page is advanced first, so the cache key and request below refer to the new page.
         page++;
         if (Hawk.contains(getTypeName() + page)) {
-            CacheBean cacheBean = (CacheBean) Hawk.get(getTypeName() + page);
+            CacheBean cacheBean = Hawk.get(getTypeName() + page);
             if (cacheBean != null && TimeUtil.isFresh(cacheBean.time) && cacheBean.commonVideoVos.size() > 0) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size() > 0) {
@@ -152,7 +152,7 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
         binding.progressLayout.showProgress();
         // On first load page is 0, so the key is the name followed by "0".
         if (Hawk.contains(getTypeName() + page)) {
-            CacheBean cacheBean = (CacheBean) Hawk.get(getTypeName() + page);
+            CacheBean cacheBean = Hawk.get(getTypeName() + page);
             if (cacheBean != null && TimeUtil.isFresh(cacheBean.time) && cacheBean.commonVideoVos.size() > 0) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
                 if (commonVideoVos.size() > 0) {
