@@ -175,7 +175,7 @@ class PalaceSaveActivity : MeijBaseActivity() {
     }
 
     fun savePhoto(bitmap: Bitmap): Boolean {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues()
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: throw NullPointerException("null cannot be cast to non-null type android.net.Uri")

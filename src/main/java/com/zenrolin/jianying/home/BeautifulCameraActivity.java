@@ -503,9 +503,8 @@ public class BeautifulCameraActivity extends BaseActivity {
 
 
                 if (exportList.size() > 0 && !TextUtils.isEmpty(exportList.get(0))) {
-                    // 102 equals EDIT_REQUEST_CODE, so the result comes back through the edit
-                    // branch of onActivityResult.
-                    SdkEntry.mvAlbum(context, exportList, 102);
+                    // The result comes back through the edit branch of onActivityResult.
+                    SdkEntry.mvAlbum(context, exportList, EDIT_REQUEST_CODE);
                 }
             }
         }

@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment {
 
         return new ExportConfiguration.Builder()
                 .setSavePath(null)
-                .setVideoMinSide(540)
+                .setVideoMinSide(minSide)
                 .setVideoBitRate(4f)
                 .setVideoFrameRate(30)
                 .setTrailerPath(configData.videoTrailerPath)
@@ -500,7 +500,7 @@ public class HomeFragment extends BaseFragment {
 
         // Same 15 s limit as the MV maximum above, with 1x1 cropping as the default mode.
         TrimConfiguration trimConfiguration = new TrimConfiguration.Builder()
-                .setVideoMinSide(540)
+                .setVideoMinSide(minSide)
                 .setVideoBitRate(4f)
                 .setDefault1x1CropMode(true)
                 .setTrimReturnMode(1)
@@ -519,7 +519,7 @@ public class HomeFragment extends BaseFragment {
         SdkService instance = BaseSdkEntry.getSdkService();
         if (null != instance) {
             instance.initTrimConfiguration(new TrimConfiguration.Builder()
-                    .setVideoMinSide(540)
+                    .setVideoMinSide(minSide)
                     .setVideoBitRate(4f)
                     .setDefault1x1CropMode(configData.default1x1CropMode)
                     .enable1x1(configData.enable1x1)
@@ -1558,7 +1558,7 @@ public class HomeFragment extends BaseFragment {
         // points may have replaced it.
         initEditorUIAndExportConfig();
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), title, fragmentList);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(30));
         viewPager.setAdapter(myPagerAdapter);
         tabLayout.getTabAt(0);

@@ -133,7 +133,7 @@ public class TemplateFragment extends BaseFragment {
             mFragments.add(AEPagesFragment.newInstance(data.get(i), url));
         }
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(),title,mFragments);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // 40 dp is converted to pixels for the current density.
         tabLayout.setIndicatorWidth(ScreenUtils.dp2px(40.0F));
         viewPager.setAdapter(myPagerAdapter);
@@ -156,7 +156,7 @@ public class TemplateFragment extends BaseFragment {
                     TextView textView = new TextView(getLifecycleActivity());
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so applyDimension returns 14 unchanged
                     // and the text ends up 14 sp.
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(0x00000000
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX
                             , 14, getLifecycleActivity().getResources().getDisplayMetrics()
                     ));
                     textView.setTypeface(Typeface.DEFAULT);
@@ -171,7 +171,7 @@ public class TemplateFragment extends BaseFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 tab.setCustomView(null);
                 TextView textView = new TextView(getLifecycleActivity());
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(0x00000000
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX
                         , 14, getLifecycleActivity().getResources().getDisplayMetrics()
                 ));
                 textView.setTypeface(Typeface.DEFAULT);
@@ -192,7 +192,7 @@ public class TemplateFragment extends BaseFragment {
 
     private void selectTab(TabLayout.Tab tab){
         TextView textView = new TextView(getLifecycleActivity());
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(0x00000000
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX
                 , 16, getLifecycleActivity().getResources().getDisplayMetrics()
         ));
         textView.setTypeface(Typeface.DEFAULT);
