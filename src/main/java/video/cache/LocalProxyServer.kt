@@ -329,7 +329,7 @@ class LocalProxyServer : CoroutineScope {
     }
 
     interface PortListener {
-        fun onPortChanged(port: Int)
+        fun onPortChanged(percent: Int)
     }
 
     private object RetryUtils {

@@ -180,12 +180,12 @@ class ZipTemplateMakeActivity : MeijBaseHeadActivity() {
                         // screen position plus its left/top plus half its size.
                         val loc = IntArray(2)
                         (rl_cover.parent as View).getLocationOnScreen(loc)
-                        val view =
+                        val center =
                             PointF(loc[0] + rl_cover.left + w / 2f, loc[1] + rl_cover.top + h / 2f)  //中心点
 
                         val movePoint1 = PointF(lastX, lastY)  //触摸时点
                         val movePoint2 = PointF(event.rawX, event.rawY)
-                        val angle = ImageUtils.rotation(view, movePoint1, movePoint2)
+                        val angle = ImageUtils.rotation(center, movePoint1, movePoint2)
 
                         fl_content.scaleAngle(distance, angle)
                         // Each MOVE must contribute only its delta since the previous event, not

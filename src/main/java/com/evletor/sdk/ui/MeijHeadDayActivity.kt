@@ -215,11 +215,11 @@ class MeijHeadDayActivity : MeijBaseHeadActivity() {
                         // point to the current one.
                         val parentLoc = IntArray(2)
                         (rl_cover.parent as View).getLocationOnScreen(parentLoc)
-                        val left = parentLoc[0] + rl_cover.left + width / 2f
-                        val right = parentLoc[1] + rl_cover.top + height / 2f
-                        val cPoint = PointF(left, right)
-                        val atan = ImageUtils.rotation(cPoint, p1Point, p2Point)
-                        fl_content?.scaleAngle(d, atan)
+                        val centerX = parentLoc[0] + rl_cover.left + width / 2f
+                        val centerY = parentLoc[1] + rl_cover.top + height / 2f
+                        val center = PointF(centerX, centerY)
+                        val angle = ImageUtils.rotation(center, p1Point, p2Point)
+                        fl_content?.scaleAngle(d, angle)
                         // The last point advances after every move, so each scale and angle step
                         // is incremental, not cumulative from DOWN.
                         lastY = p1.rawY

@@ -223,10 +223,10 @@ class MeijReplaceBackgroupActivity : MeijBaseHeadActivity() {
 
                 MotionEvent.ACTION_MOVE -> {
                     var d = event.rawX - lastX
-                    val h = event.rawY - lastY
+                    val dy = event.rawY - lastY
                     // The axis that moved further sets the scale step, so a mostly vertical drag
                     // still scales.
-                    d = if (abs(d) > abs(h)) d else h
+                    d = if (abs(d) > abs(dy)) d else dy
                     Log.i("MyTAG", "-------d:$d")
                     val width = rl_cover.width
                     val height = rl_cover.height

@@ -1348,10 +1348,10 @@ public class ToolFragment extends BaseFragment
         }
 
         @Override
-        public boolean onExporting(int total, int progress) {
+        public boolean onExporting(int progress, int max) {
             if (mProgressBar != null) {
-                mProgressBar.setMax(progress);
-                mProgressBar.setProgress(total);
+                mProgressBar.setMax(max);
+                mProgressBar.setProgress(progress);
             }
             return true;
         }

@@ -40,8 +40,8 @@ class ExoVideoView : VideoView<BasePlayer> {
     }
 
     inner class BufferPercentListener : LocalProxyServer.PortListener {
-        override fun onPortChanged(port: Int) {
-            bufferedPercent = port
+        override fun onPortChanged(percent: Int) {
+            bufferedPercent = percent
         }
     }
 
