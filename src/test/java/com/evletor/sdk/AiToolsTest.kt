@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The AI photo tools (P1-P4, P14-P16, P20) against the stand-in of their cloud models. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +102,11 @@ class AiToolsTest : MeijServerTest() {
         assertNear(Color.rgb(150, 127, 90), saveShown(screen).getPixel(20, 20))
     }
 
+    @Test fun portraitRepairStartsByItself() {
+        val screen = open(MeijPictureProcessingActivity::class.java, Intent().putExtra("type", 4).putExtra("path", flat(Color.GRAY)))
+        waitUntil { screen.findViewById<View>(R.id.tv_right).visibility == View.VISIBLE }
+    }
+
     @Test fun p3UpscaleTakesTheChosenFactor() {
         val screen = open(MeijPictureProcessingActivity::class.java, Intent().putExtra("type", 3).putExtra("path", flat(Color.BLUE)))
         click(screen, R.id.tv3x)
@@ -140,6 +146,11 @@ class AiToolsTest : MeijServerTest() {
         val screen = open(MeijImageStyleActivityNew::class.java, Intent().putExtra("path", flat(Color.rgb(100, 150, 200))))
         style(screen, 4) // 卡通画
         waitUntil { screen.findViewById<View>(R.id.before_after).visibility == View.VISIBLE }
+        style(screen, 0) // the original: nothing to save
+        click(screen, R.id.tv_right)
+        assertEquals("当前为原图显示，请选择要保存的图片～", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+        style(screen, 4)
         // the original tinted with the style's colour, in four levels
         assertNear(Color.rgb(96, 224, 160), saveShown(screen).getPixel(5, 5))
     }
@@ -174,5 +185,15 @@ class AiToolsTest : MeijServerTest() {
         }
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
         assertFalse(gallery.rows.isEmpty())
+    }
+
+    @Test fun batchSaveGoesOnPastACutOutThatIsGone() {
+        val screen = open(MeijBatchSegmentActivity::class.java, Intent().putStringArrayListExtra("paths", arrayListOf(picture(portrait()), picture(portrait(100)))))
+        waitUntil { screen.paths.size == 2 }
+        File(screen.paths[0]).delete()
+        click(screen, R.id.tv_right)
+        waitUntil { screen.isFinishing }
+        assertEquals(1, gallery.saved().size)
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
     }
 }

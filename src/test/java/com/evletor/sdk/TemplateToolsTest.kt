@@ -25,6 +25,7 @@ import com.evletor.sdk.PhotoTesting.pick
 import com.evletor.sdk.PhotoTesting.picture
 import com.evletor.sdk.PhotoTesting.portrait
 import com.evletor.sdk.PhotoTesting.waitUntil
+import com.evletor.sdk.base.MeijConfig
 import com.evletor.sdk.editimg.MeijIDPhotoMakeActivity
 import com.evletor.sdk.entity.TemplateModel
 import com.evletor.sdk.fragment.TemplateDetailFragment
@@ -51,6 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import kotlin.math.abs
 
 /** The template, background, ID-photo and material tools (P5-P9, P19) against the app-server and model stand-in. */
@@ -139,6 +141,21 @@ class TemplateToolsTest : MeijServerTest() {
         assertNear(gold, picture.getPixel(5, 5))
         assertNear(Color.rgb(0x3C, 0x8C, 0xDC), picture.getPixel(150, 60))
         assertNear(red, picture.getPixel(160, 250))
+    }
+
+    @Test fun aTemplateWhoseFrontIsMissingLeavesNoWaitDialog() {
+        val model = TemplateModel("11", null, "${server.url()}/bg/11.png", "${server.url()}/front/0_front.png")
+        val make = open(MeijTemplateMakeActivity::class.java, Intent().putExtra("data", model).putExtra("local", cutOut()))
+        val bg = File(make.getExternalFilesDir("katu"), "11.png")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "下载失败" && bg.length() > 0 }
+        Thread.sleep(300)
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test fun zipTemplateWithAnErrorTypeList() {
+        MeijConfig.BASE_URL = "${server.url()}/?" // the type list is answered 404 {}
+        templateShown(open(ZipTemplateMakeActivity::class.java, Intent().putExtra("zip", "${server.url()}/zip/41.zip").putExtra("local", cutOut())))
     }
 
     @Test fun p8ZipTemplateWithTheBackgroundAndWithout() {

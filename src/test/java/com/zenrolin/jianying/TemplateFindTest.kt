@@ -9,6 +9,8 @@ import com.zenrolin.jianying.find.FindFragment
 import com.zenrolin.jianying.material.MaterialFragment
 import com.zenrolin.jianying.template.TemplateFragment
 import com.zenrolin.mycommon.widget.tab.TabLayout
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +43,19 @@ class TemplateFindTest {
             waitUntil { texts(pager).contains("山海之旅") }
         } finally {
             server.stop()
+        }
+    }
+
+    @Test fun noCategoriesNoTabs() {
+        val empty = MockWebServer().apply { enqueue(MockResponse().setBody("""{"code":0,"data":[]}""")) }
+        System.setProperty("api.host", empty.url("/").toString())
+        try {
+            val view = launchFragment(TemplateFragment::class.java).requireView()
+            waitUntil { view.findViewById<ViewPager>(R.id.viewPager).adapter != null }
+            assertEquals(0, view.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        } finally {
+            System.clearProperty("api.host")
+            empty.shutdown()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tornerix.android.tv
 
+import android.preference.PreferenceManager
 import androidx.core.os.bundleOf
 import com.github.catvod.utils.Prefs
 import com.orhanobut.hawk.Hawk
@@ -50,6 +51,8 @@ class DoubanTest : TvTest() {
     }
 
     @Test fun categoryPagesLoadOnScrollAndPostersOpenSearch() {
+        // a fresh entry with no titles is asked for again
+        Hawk.put("电影0", CacheBean().apply { time = System.currentTimeMillis(); commonVideoVos = arrayListOf() })
         val movies = launch(NewTypeFragment::class.java, bundleOf("name" to "电影"))
         waitFor { movies.adapter.itemCount == 20 }
         assertEquals("山河故梦", movies.names()[0])
@@ -83,6 +86,7 @@ class DoubanTest : TvTest() {
         cache.time = System.currentTimeMillis() - 3_600_000
         cache.commonVideoVos = arrayListOf(CommonVideoVo().apply { movName = "缓存片"; movPoster = "cover"; score = "7.0" })
         Hawk.put("综艺0", cache)
+        PreferenceManager.getDefaultSharedPreferences(App.instance).edit().putInt("quality", 3).apply()
         val show = launch(NewTypeFragment::class.java, bundleOf("name" to "综艺"))
         assertEquals(listOf("缓存片"), show.names())
         assertEquals(cache.time, Hawk.get<CacheBean>("综艺0").time)

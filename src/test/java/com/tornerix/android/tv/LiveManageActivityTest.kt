@@ -64,5 +64,10 @@ class LiveManageActivityTest : TvTest() {
         assertEquals("HTTP 404", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertEquals(main, Config.current(1).url)
+        // an answer without lives
+        ShadowToast.reset()
+        activity.loadConfig(Config.find(server.url() + "/epg?ch=东方卫视", 1))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(activity.isFinishing)
     }
 }

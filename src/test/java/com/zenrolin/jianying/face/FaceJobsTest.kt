@@ -193,5 +193,7 @@ class FaceJobsTest {
         assertEquals(View.VISIBLE, activity.loadView.visibility)
         waitUntil { activity.loadView.visibility == View.GONE }
         assertEquals(View.GONE, activity.tvSave.visibility)
+        assertEquals("制作失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, activity.ivAdd.visibility) // a retry
     }
 }

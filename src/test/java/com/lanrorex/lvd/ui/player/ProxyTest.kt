@@ -32,6 +32,8 @@ class ProxyTest : PlayerTest() {
         // the origin goes away: the segment now comes from the cache
         server.stop()
         assertEquals("segment /play/201/2/1-0.ts", fetch(proxy.value + segment))
+        // one it never fetched is an error
+        assertEquals(500, OkHttpClient().newCall(Request.Builder().url(proxy.value + segment.replace("/0.ts", "/1.ts")).build()).execute().code)
     }
 
     @Test
