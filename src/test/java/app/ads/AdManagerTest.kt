@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** V24: splash, interstitial, reward and native ads over the ad stand-in, which never fills. */
+/** Splash, interstitial, reward and native ads over the ad stand-in, which never fills. */
 @RunWith(RobolectricTestRunner::class)
 class AdManagerTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** V23: the streaming app's local storage, opened by its Application on ObjectBox. */
+/** The streaming app's local storage, opened by its Application on ObjectBox. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDataManagerTest {
 

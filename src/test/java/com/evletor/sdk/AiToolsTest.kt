@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The AI photo tools (P1-P4, P14-P16, P20) against the stand-in of their cloud models. */
+/** The AI photo tools against the stand-in of their cloud models. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = AppImpl::class)
@@ -69,7 +69,7 @@ class AiToolsTest : MeijServerTest() {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    @Test fun p1IntroOpensTheToolForThePickedPhoto() {
+    @Test fun introOpensTheToolForThePickedPhoto() {
         val path = picture(portrait())
         val upscale = open(MeijBeforeAfterActivity::class.java, Intent().putExtra("index", 3))
         assertEquals("保质图片放大，适合各种图片", upscale.findViewById<TextView>(R.id.tv_desc).text.toString())
@@ -84,7 +84,7 @@ class AiToolsTest : MeijServerTest() {
         assertEquals(path, next(sex, FaceChangeSexActivity::class.java).getStringExtra("path"))
     }
 
-    @Test fun p2RepairLandingOpensTheProcessingOfEachTile() {
+    @Test fun repairLandingOpensTheProcessingOfEachTile() {
         member(false)
         val landing = open(MeijPhotoActivity::class.java, Intent())
         click(landing, R.id.lottie_rxxf) // members only
@@ -95,7 +95,7 @@ class AiToolsTest : MeijServerTest() {
         assertEquals(21, next(landing, MeijPictureProcessingActivity::class.java).getIntExtra("type", -1))
     }
 
-    @Test fun p3ColourizeShowsTheResultAndSavesIt() {
+    @Test fun colourizeShowsTheResultAndSavesIt() {
         val screen = open(MeijPictureProcessingActivity::class.java, Intent().putExtra("type", 1).putExtra("path", flat(Color.rgb(150, 150, 150))))
         waitUntil { screen.findViewById<View>(R.id.tv_right).visibility == View.VISIBLE }
         assertEquals("上色后", (screen.findViewById<SegmentedControlView>(R.id.scv_tab).getChildAt(1) as TextView).text.toString())
@@ -107,14 +107,14 @@ class AiToolsTest : MeijServerTest() {
         waitUntil { screen.findViewById<View>(R.id.tv_right).visibility == View.VISIBLE }
     }
 
-    @Test fun p3UpscaleTakesTheChosenFactor() {
+    @Test fun upscaleTakesTheChosenFactor() {
         val screen = open(MeijPictureProcessingActivity::class.java, Intent().putExtra("type", 3).putExtra("path", flat(Color.BLUE)))
         click(screen, R.id.tv3x)
         click(screen, R.id.butNext)
         assertEquals(120, saveShown(screen).width)
     }
 
-    @Test fun p3CartoonStylesAreForMembers() {
+    @Test fun cartoonStylesAreForMembers() {
         member(false)
         val screen = open(MeijPictureProcessingActivity::class.java, Intent().putExtra("type", 6).putExtra("path", flat(Color.rgb(100, 150, 200))))
         style(screen, 1) // 日漫风: its sample only
@@ -124,14 +124,14 @@ class AiToolsTest : MeijServerTest() {
         assertNear(Color.rgb(127, 127, 212), saveShown(screen).getPixel(5, 5)) // three levels a colour
     }
 
-    @Test fun p3AnImageTheServiceRefusesShowsNoResult() {
+    @Test fun anImageTheServiceRefusesShowsNoResult() {
         val webp = picture(portrait(), Bitmap.CompressFormat.WEBP)
         val screen = open(MeijPictureProcessingActivity::class.java, Intent().putExtra("type", 22).putExtra("path", webp))
         waitUntil { ShadowToast.getTextOfLatestToast() == "处理失败，请重试" }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_right).visibility)
     }
 
-    @Test fun p4CutOutKeepsTheObjectOnATransparentGround() {
+    @Test fun cutOutKeepsTheObjectOnATransparentGround() {
         val screen = open(MeijKoutuActivity::class.java, Intent().putExtra("path", picture(portrait())))
         waitUntil { screen.findViewById<View>(R.id.tv_right).visibility == View.VISIBLE }
         val cut = BitmapFactory.decodeFile(screen.koutuPath)
@@ -141,7 +141,7 @@ class AiToolsTest : MeijServerTest() {
         assertEquals(screen.koutuPath, next(screen, MeijReplaceSaveActivity::class.java).getStringExtra("saveImgUrl"))
     }
 
-    @Test fun p14StyleTransferShowsTheStyleAgainstTheOriginal() {
+    @Test fun styleTransferShowsTheStyleAgainstTheOriginal() {
         HomeTesting.fetchToken()
         val screen = open(MeijImageStyleActivityNew::class.java, Intent().putExtra("path", flat(Color.rgb(100, 150, 200))))
         style(screen, 4) // 卡通画
@@ -155,7 +155,7 @@ class AiToolsTest : MeijServerTest() {
         assertNear(Color.rgb(96, 224, 160), saveShown(screen).getPixel(5, 5))
     }
 
-    @Test fun p15AiPaintPaintsThePickedPhoto() {
+    @Test fun aiPaintPaintsThePickedPhoto() {
         val paint = open(MeijAIPaintActivity::class.java, Intent())
         click(paint, R.id.iv_ablum)
         pick(flat(Color.rgb(100, 150, 200)))
@@ -164,12 +164,12 @@ class AiToolsTest : MeijServerTest() {
         assertNear(Color.rgb(127, 127, 212), saveShown(screen).getPixel(5, 5))
     }
 
-    @Test fun p16PortraitEffectsShowsItsTitle() {
+    @Test fun portraitEffectsShowsItsTitle() {
         val screen = open(MeijGenerateAIActivity::class.java, Intent().putExtra("path", flat(Color.RED)))
         assertEquals("人像特效", screen.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
-    @Test fun p20BatchCutOutsSavedOverTheChosenColour() {
+    @Test fun batchCutOutsSavedOverTheChosenColour() {
         val photos = arrayListOf(picture(portrait()), picture(portrait(100)))
         val screen = open(MeijBatchSegmentActivity::class.java, Intent().putStringArrayListExtra("paths", photos))
         waitUntil { screen.paths.size == 2 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** P13: festival avatar, crop → stickers and colours from the server → cut-out → save. */
+/** Festival avatar, crop → stickers and colours from the server → cut-out → save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = AppImpl::class)
@@ -40,7 +40,7 @@ class FestivalAvatarTest : MeijServerTest() {
 
     private fun <T : View> views(root: View, type: Class<T>): List<T> = PhotoTesting.find(root) { type.isInstance(it) }
 
-    @Test fun p13CropDecorateCutOutAndSave() {
+    @Test fun cropDecorateCutOutAndSave() {
         val crop = open(MeijHeadCropActivity::class.java, Intent().putExtra("path", picture(portrait())))
         layout(crop)
         crop.findViewById<View>(R.id.tv_right).performClick() // 确定
@@ -70,7 +70,7 @@ class FestivalAvatarTest : MeijServerTest() {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test fun p13CutOutThatTheServiceRefusesLeavesTheAvatar() {
+    @Test fun cutOutThatTheServiceRefusesLeavesTheAvatar() {
         val day = open(MeijHeadDayActivity::class.java, Intent().putExtra("path", picture(portrait(), Bitmap.CompressFormat.WEBP)))
         day.findViewById<ImageView>(R.id.iv_koutu).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "抠图失败，请重试" }

@@ -15,6 +15,7 @@ import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.evletor.sdk.util.LoadingDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.config.SelectorProviders
 import com.zenrolin.mycommon.UserManager
@@ -168,6 +169,7 @@ abstract class MeijServerTest {
     }
 
     @After fun tearDown() {
+        LoadingDialog.cancelLoading() // a spinner still up for a download in flight goes with its test's looper
         PhotoTesting.member(false)
         server.stop()
     }

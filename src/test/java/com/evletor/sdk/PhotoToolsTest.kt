@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
 
-/** The local photo tools (P10–P12, P17, P18, P21): each from the screen its caller opens to the gallery. */
+/** The local photo tools: each from the screen its caller opens to the gallery. */
 // Real image codecs (native graphics) run in a sandbox of their own, where the streaming app's
 // ObjectBox library can't load again: the photo tools run under the editing app's Application.
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class PhotoToolsTest {
         assertTrue(screen.isFinishing)
     }
 
-    @Test fun p10ResizeToAPresetAndToACustomSize() {
+    @Test fun resizeToAPresetAndToACustomSize() {
         val screen = open(MeijCropSetActivity::class.java, Intent().putExtra("path", picture(noisy(600, 800))))
         layout(screen)
         screen.findViewById<RecyclerView>(R.id.rv_size).getChildAt(0).performClick() // 一寸
@@ -99,7 +99,7 @@ class PhotoToolsTest {
         assertEquals(listOf("image/jpeg", "image/jpeg"), saved().map { it.outMimeType })
     }
 
-    @Test fun p10WithoutASizeAsksForOne() {
+    @Test fun withoutASizeAsksForOne() {
         val screen = open(MeijCropSetActivity::class.java, Intent().putExtra("path", picture(noisy(60, 80))))
         assertEquals("原图分辨率 60X80 像素 大小 ${File(screen.intent.getStringExtra("path")!!).length().let { "%.1f".format(it / 1024f).removeSuffix(".0") }}KB",
             screen.findViewById<TextView>(R.id.tv_image_info).text.toString())
@@ -108,7 +108,7 @@ class PhotoToolsTest {
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
-    @Test fun p11CompressSavesASmallerJpegAtTheChosenQuality() {
+    @Test fun compressSavesASmallerJpegAtTheChosenQuality() {
         val path = picture(noisy(400, 300), Bitmap.CompressFormat.JPEG)
         val screen = open(MeijCompressActivity::class.java, Intent().putExtra("path", path))
         screen.findViewById<SeekBar>(R.id.sb_comp).progress = 30
@@ -124,7 +124,7 @@ class PhotoToolsTest {
         assertTrue(result.isFinishing)
     }
 
-    @Test fun p12ConvertToEachFormat() {
+    @Test fun convertToEachFormat() {
         val path = picture(noisy(64, 48), Bitmap.CompressFormat.JPEG)
         val formats = listOf(
             Triple(R.id.tv_png, "image/png", "图片已转换成png格式"),
@@ -159,7 +159,7 @@ class PhotoToolsTest {
         assertFalse(result.isFinishing)
     }
 
-    @Test fun p17SaveReachesTheGalleryAfterTheAdStandIn() {
+    @Test fun saveReachesTheGalleryAfterTheAdStandIn() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         MeijReplaceSaveActivity.startActivity(host, noisy(50, 40), null, false, "", 0)
         val screen = open(MeijReplaceSaveActivity::class.java, next(host, MeijReplaceSaveActivity::class.java))
@@ -175,7 +175,7 @@ class PhotoToolsTest {
         assertTrue(screen.isFinishing)
     }
 
-    @Test fun p18NineGridSavesNineParts() {
+    @Test fun nineGridSavesNineParts() {
         val colors = IntArray(9) { Color.rgb(25 * it, 230 - 25 * it, if (it % 2 == 0) 40 else 200) }
         val picture = Bitmap.createBitmap(IntArray(300 * 300) { colors[it / 300 / 100 * 3 + it % 300 / 100] }, 300, 300, Bitmap.Config.ARGB_8888)
         val cover = open(MeijPalaceCoverActivity::class.java, Intent().putExtra("imgUrl", picture(picture)))
@@ -195,7 +195,7 @@ class PhotoToolsTest {
     private fun near(a: Int, b: Int) =
         listOf(Color::red, Color::green, Color::blue).all { abs(it(a) - it(b)) < 16 }
 
-    @Test fun p21SelectorReturnsThePickedPath() {
+    @Test fun selectorReturnsThePickedPath() {
         val path = picture(noisy(40, 30))
         gallery.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put("_data", path); put("width", 40); put("height", 30); put("mime_type", "image/png")

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.math.abs
 
-/** The template, background, ID-photo and material tools (P5-P9, P19) against the app-server and model stand-in. */
+/** The template, background, ID-photo and material tools against the app-server and model stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = AppImpl::class)
@@ -89,7 +89,7 @@ class TemplateToolsTest : MeijServerTest() {
     /** A person (red square) cut out on a transparent ground. */
     private fun cutOut() = picture(Bitmap.createBitmap(IntArray(200 * 200) { if (it / 200 in 80..139 && it % 200 in 80..139) red else 0 }, 200, 200, Bitmap.Config.ARGB_8888))
 
-    @Test fun p5PortraitOnABackgroundTemplateGoesToTheSaveScreen() {
+    @Test fun portraitOnABackgroundTemplateGoesToTheSaveScreen() {
         val photo = picture(portrait())
         val screen = open(MeijReplaceBackgroupActivity::class.java, Intent().putExtra("path", photo))
         waitUntil { screen.localPerson != photo }
@@ -105,7 +105,7 @@ class TemplateToolsTest : MeijServerTest() {
         assertNear(red, at(picture, 160, 250))
     }
 
-    @Test fun p6PortraitOnAZipTemplateIsSaved() {
+    @Test fun portraitOnAZipTemplateIsSaved() {
         val photo = picture(portrait())
         val screen = open(MeijZipReplaceBackgroupActivity::class.java, Intent().putExtra("path", photo))
         val person = MeijZipReplaceBackgroupActivity::class.java.getDeclaredField("localPerson").apply { isAccessible = true }
@@ -121,7 +121,7 @@ class TemplateToolsTest : MeijServerTest() {
         assertNear(red, picture.getPixel(160, 260)) // in the template's person slot
     }
 
-    @Test fun p7TemplateDetailMakesThePickedPhotoIntoTheTemplate() {
+    @Test fun templateDetailMakesThePickedPhotoIntoTheTemplate() {
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, FragmentScenario.EmptyFragmentActivity::class.java))
         val model = TemplateModel("11", "${server.url()}/bg/11.png", "${server.url()}/bg/11.png", "${server.url()}/front/11_front.png")
         var host: Activity? = null
@@ -158,7 +158,7 @@ class TemplateToolsTest : MeijServerTest() {
         templateShown(open(ZipTemplateMakeActivity::class.java, Intent().putExtra("zip", "${server.url()}/zip/41.zip").putExtra("local", cutOut())))
     }
 
-    @Test fun p8ZipTemplateWithTheBackgroundAndWithout() {
+    @Test fun zipTemplateWithTheBackgroundAndWithout() {
         val screen = open(ZipTemplateMakeActivity::class.java, Intent().putExtra("zip", "${server.url()}/zip/41.zip").putExtra("local", cutOut()))
         templateShown(screen)
         assertFalse(ShadowDialog.getLatestDialog().isShowing) // the spinner goes once the template is in
@@ -172,7 +172,7 @@ class TemplateToolsTest : MeijServerTest() {
         assertNear(red, saved()[1].getPixel(160, 260))
     }
 
-    @Test fun p9IdPhotoOfTheChosenSizeOnWhite() {
+    @Test fun idPhotoOfTheChosenSizeOnWhite() {
         val chooser = open(MeijIDPhotoActivity::class.java, Intent())
         grid(chooser, 2).getChildAt(0).performClick() // 一寸
         // a wide photo with the person in the middle: the excess is cut from both sides
@@ -195,7 +195,7 @@ class TemplateToolsTest : MeijServerTest() {
         assertEquals("电子照已保存到相册", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test fun p19MaterialsOfATagAndAGreetingImageSaved() {
+    @Test fun materialsOfATagAndAGreetingImageSaved() {
         val screen = open(MeijMaterailActivity::class.java, Intent())
         grid(screen, 2).getChildAt(0).performClick()
         val detail = open(MeijZhufuDetailActivity::class.java, next(screen, MeijZhufuDetailActivity::class.java))
@@ -205,7 +205,7 @@ class TemplateToolsTest : MeijServerTest() {
         assertNear(Color.rgb(0xFF, 0xB3, 0x00), saved().single().getPixel(100, 100))
     }
 
-    @Test fun p19MaterialsAskWhoIsNotSignedInToSignIn() {
+    @Test fun materialsAskWhoIsNotSignedInToSignIn() {
         member(false)
         val screen = open(MeijMaterailActivity::class.java, Intent())
         waitUntil { screen.isFinishing }

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 import java.time.Duration
 
-/** H13: the record panel records the screen after a countdown into the work folder; the overlay deletes a recording. */
+/** The record panel records the screen after a countdown into the work folder; the overlay deletes a recording. */
 @RunWith(RobolectricTestRunner::class)
 class RecordFragmentTest {
     private val app = HomeTesting.app

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.TemplateServer
 import java.io.File
 
-/** H4: the beauty camera screen's same-style template categories, and camera → edit → save → preview. */
+/** The beauty camera screen's same-style template categories, and camera → edit → save → preview. */
 @RunWith(RobolectricTestRunner::class)
 class BeautifulCameraActivityTest {
     private val server = TemplateServer()

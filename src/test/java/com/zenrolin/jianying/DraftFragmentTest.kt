@@ -40,7 +40,7 @@ fun <F : Fragment> launchFragment(type: Class<F>): F {
     return fragment!!
 }
 
-/** H6: the drafts the editor kept are listed, exported with progress (or cancelled), saved, shared and deleted. */
+/** The drafts the editor kept are listed, exported with progress (or cancelled), saved, shared and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class DraftFragmentTest {
     private lateinit var list: RecyclerView

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** H1: the launcher's privacy consent, tabs and the edit result it previews. */
+/** The launcher's privacy consent, tabs and the edit result it previews. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private fun privacyDialogs() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.tv_privacy_agree) != null }

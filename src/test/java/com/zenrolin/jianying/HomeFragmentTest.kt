@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.TemplateServer
 import java.io.File
 
-/** H2: the home tab's template categories from the server, and a tool tile through the SDK to the preview. */
+/** The home tab's template categories from the server, and a tool tile through the SDK to the preview. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val server = TemplateServer()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.TemplateServer
 
-/** H7: the template categories become tabbed pages; Discover shows its materials page. */
+/** The template categories become tabbed pages; Discover shows its materials page. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateFindTest {
     private fun TabLayout.label(i: Int) = getTabAt(i)!!.customView as TextView

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** H3: the tools tab's tiles reach their request codes and SDK screens; the camera waits for a screen recording. */
+/** The tools tab's tiles reach their request codes and SDK screens; the camera waits for a screen recording. */
 @RunWith(RobolectricTestRunner::class)
 class ToolFragmentTest {
     private lateinit var activity: HomeActivity

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** H5: the preview waits for the interstitial (none comes), then plays the given file. */
+/** The preview waits for the interstitial (none comes), then plays the given file. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPreviewActivityTest {
 

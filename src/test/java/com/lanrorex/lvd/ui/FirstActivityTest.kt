@@ -25,7 +25,7 @@ import player.DanmuSettings
 import player.PlayerConfig
 import store.AppStore
 
-/** V1 cold start: privacy consent, the host list and its fail-over, the remote config, then the main screen. */
+/** Cold start: privacy consent, the host list and its fail-over, the remote config, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class FirstActivityTest : LvdTest() {
     private fun next(activity: FirstActivity): Intent? = shadowOf(activity).peekNextStartedActivity()

@@ -35,7 +35,7 @@ import player.PlayerConfig
 import store.AppStore
 import java.io.File
 
-/** V3 main shell: tabs, record events, notice and update popups from the stand-in's config, exit popup, shortcuts, clean-up of downloads on Wi-Fi. */
+/** Main shell: tabs, record events, notice and update popups from the stand-in's config, exit popup, shortcuts, clean-up of downloads on Wi-Fi. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : LvdTest() {
     private fun storeServerConfig() {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** V2 hot start: back from the background, the splash ad screen asks the ad SDK, hears "no fill" and closes. */
+/** Hot start: back from the background, the splash ad screen asks the ad SDK, hears "no fill" and closes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashHotActivityTest : LvdTest() {
     @Test

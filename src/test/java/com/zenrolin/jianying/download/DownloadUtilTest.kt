@@ -16,7 +16,7 @@ import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** H14: a video file downloaded in chunks into a folder, with progress; a missing file fails. */
+/** A video file downloaded in chunks into a folder, with progress; a missing file fails. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadUtilTest {
     @get:Rule val folder = TemporaryFolder()

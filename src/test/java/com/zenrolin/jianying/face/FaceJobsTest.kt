@@ -44,7 +44,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** H8-H11: change sex, change age, face merge and repair against the face service stand-in, saving behind the member check. */
+/** Change sex, change age, face merge and repair against the face service stand-in, saving behind the member check. */
 @RunWith(RobolectricTestRunner::class)
 class FaceJobsTest {
     @get:Rule val folder = TemporaryFolder()
@@ -99,7 +99,7 @@ class FaceJobsTest {
         assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list()!!.any { it.endsWith(suffix) })
     }
 
-    @Test fun h8ChangeSex() {
+    @Test fun changeSex() {
         val activity = Robolectric.buildActivity(FaceChangeSexActivity::class.java).setup().get()
         activity.ivAdd.performClick()
         pick(activity, photo(Color.GRAY))
@@ -111,7 +111,7 @@ class FaceJobsTest {
         save(activity, activity.tvSave, "_dongman.png")
     }
 
-    @Test fun h9ChangeAgeAfterAPhotoIsPicked() {
+    @Test fun changeAgeAfterAPhotoIsPicked() {
         val activity = Robolectric.buildActivity(FaceChangeAgeActivity::class.java).setup().get()
         waitUntil { activity.recyclerView.childCount > 2 }
         val age = { activity.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.root) }
@@ -131,7 +131,7 @@ class FaceJobsTest {
     private fun detail(template: String) = Robolectric.buildActivity(FaceImageDetailActivity::class.java,
         Intent(app, FaceImageDetailActivity::class.java).putExtra("imgUrl", "file://$template").putExtra("title", "人脸融合")).setup().get()
 
-    @Test fun h10FaceMergeIntoTemplate() {
+    @Test fun faceMergeIntoTemplate() {
         val activity = detail(photo(Color.BLUE, name = "template.png"))
         assertEquals("人脸融合", activity.tvTitle.text.toString())
         waitUntil { activity.ivItemImage.drawable != null }
@@ -151,7 +151,7 @@ class FaceJobsTest {
         assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list()!!.any { it.endsWith("_renlian.png") })
     }
 
-    @Test fun h11RepairPicture() {
+    @Test fun repairPicture() {
         val activity = Robolectric.buildActivity(RepairPictureActivity::class.java).setup().get()
         waitUntil { activity.access_token?.startsWith("24.") == true }
         activity.ivAdd.performClick()

@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** H12: the photo-tools tab's tiles and header icons open their tools. */
+/** The photo-tools tab's tiles and header icons open their tools. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppImpl::class)
 class WantuFragmentTest {
-    @Test fun h12TilesAndIconsOpenThePhotoTools() {
+    @Test fun tilesAndIconsOpenThePhotoTools() {
         PhotoTesting.freshPicker()
         val tab = launchFragment(WantuFragmentNew::class.java)
         val host = tab.requireActivity()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.SitesServer
 
-/** V17 rule-based reading from the sites stand-in: details by the rules, a comic's chapters, a chapter's text, the table of contents. */
+/** Rule-based reading from the sites stand-in: details by the rules, a comic's chapters, a chapter's text, the table of contents. */
 @RunWith(RobolectricTestRunner::class)
 class RuleReadingTest {
     private val sites = SitesServer()

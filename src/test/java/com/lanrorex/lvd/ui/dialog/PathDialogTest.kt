@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import player.PlayerConfig
 import java.io.File
 
-/** V21 pickers: browsing folders into and back out of the download folder, storing it; picking a storage volume; the full-screen source picker. */
+/** Pickers: browsing folders into and back out of the download folder, storing it; picking a storage volume; the full-screen source picker. */
 @RunWith(RobolectricTestRunner::class)
 class PathDialogTest : LvdTest() {
     @Test

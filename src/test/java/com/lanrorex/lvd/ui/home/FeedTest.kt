@@ -41,7 +41,7 @@ import standin.LvdServer
 import store.AppStore
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** V4-V9: the home feed, rank tab, category filter, "more" lists, weekly schedule and discover tab, over the API stand-in. */
+/** The home feed, rank tab, category filter, "more" lists, weekly schedule and discover tab, over the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest : LvdTest() {
     /** The stand-in, noting each request's path and parameters. */

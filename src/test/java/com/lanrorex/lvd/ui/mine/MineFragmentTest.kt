@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import store.AppStore
 
-/** V18 mine tab: the signed-in user and membership, the latest six watch records from ObjectBox, the grid's screens. */
+/** Mine tab: the signed-in user and membership, the latest six watch records from ObjectBox, the grid's screens. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : LvdTest() {
     /** Starts the main screen and opens its mine tab, as a tap on the bottom bar does. */

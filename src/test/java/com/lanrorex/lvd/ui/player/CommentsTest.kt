@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import player.PlayerConfig
 import store.AppStore
 
-/** V12 related videos and comments under the player: pages from the stand-in, like, dislike, reply. */
+/** Related videos and comments under the player: pages from the stand-in, like, dislike, reply. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest : PlayerTest() {
     @Before fun header() {

@@ -19,7 +19,7 @@ import player.DanMuFileHelper
 import player.PlayerConfig
 import store.AppStore
 
-/** V13 danmaku: an episode's file from the app server and the third-party one, shown over the player; sending appends and posts. */
+/** Danmaku: an episode's file from the app server and the third-party one, shown over the player; sending appends and posts. */
 @RunWith(RobolectricTestRunner::class)
 class DanmakuTest : PlayerTest() {
     @Before fun danmaku() {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** V11 details and player: details, sources and episodes from the stand-in, changing source, collect, the reward ad. */
+/** Details and player: details, sources and episodes from the stand-in, changing source, collect, the reward ad. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest : PlayerTest() {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import player.PlayerConfig
 import java.time.Duration
 
-/** V16 player controls: the control bar's speed, the settings panel's choices, the cast picker. */
+/** Player controls: the control bar's speed, the settings panel's choices, the cast picker. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerControlsTest : PlayerTest() {
     /** The texts of a popup's rows, and a tap on the one reading [text]. */

@@ -12,7 +12,7 @@ import player.PlayerConfig
 import video.cache.LocalProxyServer
 import java.nio.file.Files
 
-/** V15 the HLS caching proxy: an episode's playlist plays from 127.0.0.1, each segment fetched once and then kept. */
+/** The HLS caching proxy: an episode's playlist plays from 127.0.0.1, each segment fetched once and then kept. */
 @RunWith(RobolectricTestRunner::class)
 class ProxyTest : PlayerTest() {
     private fun fetch(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()

@@ -36,7 +36,7 @@ import java.time.Duration
 import net.NetHelper
 import converter.JsonConverter
 
-/** V10 search: hot words and history, suggestions while typing, one result page per category, history rules, the empty query. */
+/** Search: hot words and history, suggestions while typing, one result page per category, history rules, the empty query. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest : LvdTest() {
     @Before fun host() {

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import player.PlayerConfig
 import store.AppStore
 
-/** V20 share page: the user's invitations, the rewards, the share text, sharing through the system, back. */
+/** Share page: the user's invitations, the rewards, the share text, sharing through the system, back. */
 @RunWith(RobolectricTestRunner::class)
 class ShareActivityTest : LvdTest() {
     @Test

@@ -31,7 +31,7 @@ import updater.UpdateFiles
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
-/** V22 app update (the popup the main screen shows downloads the APK with progress, then installs it) and the privacy popup's links. */
+/** App update (the popup the main screen shows downloads the APK with progress, then installs it) and the privacy popup's links. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePopupTest : LvdTest() {
     @Test

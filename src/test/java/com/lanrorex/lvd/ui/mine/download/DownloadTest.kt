@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import player.PlayerConfig
 import java.io.File
 
-/** V14 episode downloads: the player's sheet, the MP4 pipeline on the stand-in's files, the list screen, the shell's clean-up. */
+/** Episode downloads: the player's sheet, the MP4 pipeline on the stand-in's files, the list screen, the shell's clean-up. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest : PlayerTest() {
     private val dir get() = File(PlayerConfig.downloadDir)

@@ -45,7 +45,7 @@ fun tap(activity: Activity, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** V19 settings (cache size and clearing, the two switches, the policy pages) and the announcement. */
+/** Settings (cache size and clearing, the two switches, the policy pages) and the announcement. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest : LvdTest() {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** V19 cast help: the screen inflates its layout through the data-binding mapper; the title bar's back closes it. */
+/** Cast help: the screen inflates its layout through the data-binding mapper; the title bar's back closes it. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCastActivityTest {
     @Test
