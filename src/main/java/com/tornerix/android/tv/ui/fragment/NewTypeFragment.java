@@ -134,11 +134,9 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
             CacheBean cacheBean = Hawk.get(getTypeName() + page);
             if (cacheBean != null && TimeUtil.isFresh(cacheBean.time) && cacheBean.commonVideoVos.size() > 0) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
-                if (commonVideoVos.size() > 0) {
-                    mCustomScroller.loading = false;
-                    mCustomScroller.loading = false;
-                    adapter.append(commonVideoVos);
-                }
+                mCustomScroller.loading = false;
+                mCustomScroller.loading = false;
+                adapter.append(commonVideoVos);
             } else {
                 requestPage();
             }
@@ -155,10 +153,8 @@ public class NewTypeFragment extends BaseFragment implements LoadMoreListener, V
             CacheBean cacheBean = Hawk.get(getTypeName() + page);
             if (cacheBean != null && TimeUtil.isFresh(cacheBean.time) && cacheBean.commonVideoVos.size() > 0) {
                 ArrayList<CommonVideoVo> commonVideoVos = cacheBean.commonVideoVos;
-                if (commonVideoVos.size() > 0) {
-                    binding.progressLayout.setState(1);
-                    adapter.append(commonVideoVos);
-                }
+                binding.progressLayout.setState(1);
+                adapter.append(commonVideoVos);
             } else {
                 requestPage();
             }
