@@ -4,4 +4,7 @@ package controller
 interface InterDanmuController {
     /** Moves the danmaku to the player's [time] (ms). */
     fun seekTo(time: Long)
+
+    /** Shows or hides the danmaku. */
+    fun show(show: Boolean)
 }

@@ -22,6 +22,7 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.evletor.sdk.util.GetFilePathFromUri;
 import com.vecore.PlayerControl;
 import com.vecore.VirtualVideo;
 import com.vecore.VirtualVideoView;
@@ -81,12 +82,13 @@ public class VideoPreviewActivity extends BaseActivity {
 
     private void initData() {
         Intent intent = getIntent();
-        // An opened file URI takes this branch, and only its path part is kept as the single
-        // video.
+        // An opened file or content URI takes this branch, and its readable file path is kept as
+        // the single video; without one the list stays empty and the screen closes.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri uri = intent.getData();  //Returns the data this intent is operating on.
             mList = new ArrayList<String>();
-            mList.add(uri.getPath());
+            String path = GetFilePathFromUri.getFileAbsolutePath(this, uri);
+            if (path != null) mList.add(path);
         } else {
             mPath = intent.getStringExtra(ACTION_PATH); //一个视频
 

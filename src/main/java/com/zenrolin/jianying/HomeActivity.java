@@ -23,6 +23,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.dalrivio.lite.api.SdkEntry;
 import com.dalrivio.publik.VideoPreviewActivity;
+import com.vecore.exception.InvalidArgumentException;
 import com.zenrolin.jianying.home.HomeFragment;
 import com.zenrolin.jianying.teach.MainFragment;
 import com.zenrolin.jianying.tools.ToolFragment;
@@ -211,6 +212,16 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         initView();
+        // A list handed in by onSREdit opens the editor at once; onActivityResult passes its
+        // result on to the fragments.
+        ArrayList<String> srList = intent.getStringArrayListExtra(PARAM_SR_PATH);
+        if (srList != null) {
+            try {
+                com.dalrivio.pro.api.SdkEntry.editMedia(this, srList, EDIT_REQUEST_CODE);
+            } catch (InvalidArgumentException e) {
+                e.printStackTrace();
+            }
+        }
 
         /**
          * 弹出框

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -214,5 +215,15 @@ class PhotoToolsTest {
         assertEquals(path, result.getStringExtra("rotatePath"))
         assertEquals(listOf(40, 30), listOf(result.getIntExtra("width", 0), result.getIntExtra("height", 0)))
         assertEquals("image/png", result.getStringExtra("imageType"))
+    }
+
+    @Test fun selectorRefusedTheGalleryLeavesWithAMessage() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MeijPhotoSelectorActivity.startForResult(host, 2)
+        val screen = open(MeijPhotoSelectorActivity::class.java, next(host, MeijPhotoSelectorActivity::class.java))
+        val request = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("未允许读取相册，无法选择照片", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
     }
 }

@@ -10,6 +10,7 @@ import com.zenrolin.jianying.home.HomeFragment
 import com.zenrolin.jianying.tools.ToolFragment
 import com.zenrolin.mycommon.Constants
 import com.zenrolin.mycommon.prefrences.PreferencesRepository
+import com.dalrivio.publik.EditActivity
 import com.dalrivio.publik.VideoPreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,5 +76,16 @@ class HomeActivityTest {
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(path, preview.getStringExtra("action_path"))
+    }
+
+    @Test fun videosHandedInBySREditOpenTheEditor() {
+        HomeTesting.agreePrivacy()
+        val path = video().path
+        HomeActivity.onSREdit(app, arrayListOf(path))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val editor = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EditActivity::class.java.name, editor.intent.component!!.className)
+        assertEquals(HomeActivity.EDIT_REQUEST_CODE, editor.requestCode)
+        assertEquals(listOf(path), editor.intent.getStringArrayListExtra(EditActivity.EXTRA_MEDIA))
     }
 }

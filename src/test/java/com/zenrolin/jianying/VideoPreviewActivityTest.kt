@@ -2,9 +2,11 @@ package com.zenrolin.jianying
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.widget.TextView
 import com.dalrivio.publik.VideoPreviewActivity
 import com.vecore.VirtualVideoView
+import com.zenrolin.jianying.HomeTesting.app
 import com.zenrolin.jianying.HomeTesting.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,20 @@ class VideoPreviewActivityTest {
         assertFalse(player.isPlaying)
     }
 
+    @Test fun aVideoOpenedByAnotherAppAsContentPlays() {
+        HomeTesting.grantStorage()
+        val bytes = HomeTesting.video().readBytes()
+        val uri = Uri.parse("content://media/external/video/media/12")
+        shadowOf(app.contentResolver).registerInputStream(uri, bytes.inputStream())
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            ShadowMediaPlayer.MediaInfo(65_000, 0).takeIf {
+                app.cacheDir.listFiles()!!.any { it.readBytes().contentEquals(bytes) && DataSource.toDataSource(it.path) == source }
+            }
+        }
+        val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        waitUntil { activity.findViewById<VirtualVideoView>(R.id.vvPriview).isPlaying }
+    }
+
     @Test fun itClosesWithoutAFileOrWhenStorageIsRefused() {
         val refused = Robolectric.buildActivity(VideoPreviewActivity::class.java,
             Intent().putExtra(VideoPreviewActivity.ACTION_PATH, HomeTesting.video().path)).setup().get()
@@ -49,5 +65,7 @@ class VideoPreviewActivityTest {
         HomeTesting.grantStorage()
         val empty = Robolectric.buildActivity(VideoPreviewActivity::class.java, Intent()).setup().get()
         waitUntil { empty.isFinishing }
+        val noData = Robolectric.buildActivity(VideoPreviewActivity::class.java, Intent(Intent.ACTION_VIEW)).setup().get()
+        waitUntil { noData.isFinishing }
     }
 }

@@ -28,7 +28,7 @@ class DanmuView(context: Context) : DanmakuView(context), ControlLayer, InterDan
         show(DanmuSettings.isShowDmContent)
     }
 
-    fun show(show: Boolean) {
+    override fun show(show: Boolean) {
         visibility = if (show) View.VISIBLE else View.GONE
     }
 

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import player.DanMuFileHelper
 import player.PlayerConfig
@@ -64,5 +65,17 @@ class DanmakuTest : PlayerTest() {
         send(activity, "路过")
         until { "路过" in file.readText() }
         assertFalse("路过" in listed())
+    }
+
+    @Test
+    fun theSettingsDialogHidesAndShowsTheDanmaku() {
+        val activity = open(201)
+        activity.controller.vodControlView!!.findViewById<View>(R.id.iv_dm_setting).performClick()
+        settle()
+        val dialog = shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog)
+        dialog.clickOnItem(0)
+        assertEquals(View.GONE, activity.danmuView.visibility)
+        dialog.clickOnItem(0)
+        assertEquals(View.VISIBLE, activity.danmuView.visibility)
     }
 }

@@ -16,6 +16,7 @@ class DmSettingDialog : DialogFragment() {
         .setTitle("弹幕设置")
         .setMultiChoiceItems(arrayOf("显示弹幕"), booleanArrayOf(DanmuSettings.isShowDmContent)) { _, _, checked ->
             DanmuSettings.isShowDmContent = checked
+            controller?.show(checked)
         }
         .create()
 
